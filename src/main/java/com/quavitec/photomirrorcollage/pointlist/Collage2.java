@@ -312,9 +312,9 @@ public class Collage2 extends Collage implements CollageCommonListener {
             case 12:
                 PointF[] shape40 = new PointF[]{
                         new PointF(imageWidth * (0), imageHeight * (1)),
-                        new PointF(imageWidth * (0), imageHeight * (0)),
+                        new PointF(imageWidth * (0.3333333f), imageHeight * (1)),
                         new PointF(imageWidth * (0.3333333f), imageHeight * (0)),
-                        new PointF(imageWidth * (0.3333333f), imageHeight * (1))
+                        new PointF(imageWidth * (0), imageHeight * (0))
                 };
                 collage.add(shape40);
                 PointF[] shape41 = new PointF[]{
@@ -348,9 +348,9 @@ public class Collage2 extends Collage implements CollageCommonListener {
             case 14:
                 PointF[] shape44 = new PointF[]{
                         new PointF(imageWidth * (0), imageHeight * (1)),
-                        new PointF(imageWidth * (0), imageHeight * (0)),
+                        new PointF(imageWidth * (0.6666667f), imageHeight * (1)),
                         new PointF(imageWidth * (0.6666667f), imageHeight * (0)),
-                        new PointF(imageWidth * (0.6666667f), imageHeight * (1))
+                        new PointF(imageWidth * (0), imageHeight * (0))
                 };
                 collage.add(shape44);
                 PointF[] shape45 = new PointF[]{
@@ -417,7 +417,7 @@ public class Collage2 extends Collage implements CollageCommonListener {
 
     @Override
     public boolean isArrowTouched(float x, float y) {
-        isTrue = imageView.rectF.contains(x, y);
+        isTrue = imageView.rectF != null && imageView.rectF.contains(x, y);
         if (isTrue) {
             // The coloured icon stays until touchRemoved runs.
             imageView.setImageResource(R.drawable.v_h_arrow_color);
@@ -773,8 +773,8 @@ public class Collage2 extends Collage implements CollageCommonListener {
     /**
      * Shifts two vertices of a polygon in place and returns the same array. RIGHT moves points 1
      * and 2 in x, LEFT moves points 0 and 3 in x, TOP moves points 1 and 2 in y, and BOTTOM moves
-     * points 0 and 3 in y. Any other gravity leaves the array unchanged. In getObj layouts 0, 1, 4
-     * and 9 these indices are exactly the vertices on the shared edge, so both pieces move
+     * points 0 and 3 in y. Any other gravity leaves the array unchanged. In getObj layouts 0, 1, 4,
+     * 9, 12 and 14 these indices are exactly the vertices on the shared edge, so both pieces move
      * together.
      */
     public static PointF[] moveParam(int gravity, float dx, float dy, PointF[] shapeArr) {

@@ -742,9 +742,9 @@ public class Collage4 extends Collage implements CollageCommonListener {
                 dy = 0;
             }
             // The point on the slant is top x + r·height. At 900×900 that is 300 + 0.333·300 =
-            // 400. It is taken at the old height, while the divider itself moves by dy.
-            arrayList.add(new PointF[]{new PointF(w * 1, h * 0), new PointF(w - rF0.width() + 0, h * 0), new PointF((float) (rF0.height() * r) + (w - rF0.width()), rF0.height() + dy), new PointF(w * 1, rF0.height() + dy)});
-            arrayList.add(new PointF[]{new PointF(w * 1, h - rF2.height()), new PointF(w * 1, rF0.height() + dy), new PointF((float) (w - rF0.width() + r * rF0.height()), rF0.height() + dy), new PointF(w - rF2.width(), h - rF2.height())});
+            // 400. It is taken at the new height, where the divider moves to.
+            arrayList.add(new PointF[]{new PointF(w * 1, h * 0), new PointF(w - rF0.width() + 0, h * 0), new PointF((float) ((rF0.height() + dy) * r) + (w - rF0.width()), rF0.height() + dy), new PointF(w * 1, rF0.height() + dy)});
+            arrayList.add(new PointF[]{new PointF(w * 1, h - rF2.height()), new PointF(w * 1, rF0.height() + dy), new PointF((float) (w - rF0.width() + r * (rF0.height() + dy)), rF0.height() + dy), new PointF(w - rF2.width(), h - rF2.height())});
 
 
         }
@@ -804,11 +804,11 @@ public class Collage4 extends Collage implements CollageCommonListener {
                 dy = 0;
             }
 
-            // The slant point at the lower divider is 400 + 0.333·300 = 500 at 900×900, before dy
-            // is applied.
-            arrayList.add(new PointF[]{new PointF(w * 1, h - rF3.height() + dy), new PointF(w * 1f, rF0.height()), new PointF(w - rF1.width(), rF0.height()), new PointF((float) (rF1.height() * r) + (w - rF1.width()), h - rF3.height() + dy)});
+            // The slant point at the lower divider is 400 + 0.333·300 = 500 at 900×900, taken
+            // where dy moves the divider to.
+            arrayList.add(new PointF[]{new PointF(w * 1, h - rF3.height() + dy), new PointF(w * 1f, rF0.height()), new PointF(w - rF1.width(), rF0.height()), new PointF((float) ((rF1.height() + dy) * r) + (w - rF1.width()), h - rF3.height() + dy)});
 
-            arrayList.add(new PointF[]{new PointF(rF2.width(), h * 1f), new PointF(w * 1f, h * 1f), new PointF(w * 1f, h - rF3.height() + dy), new PointF((float) (w - rF1.width() + r * rF1.height()), h - rF3.height() + dy)});
+            arrayList.add(new PointF[]{new PointF(rF2.width(), h * 1f), new PointF(w * 1f, h * 1f), new PointF(w * 1f, h - rF3.height() + dy), new PointF((float) (w - rF1.width() + r * (rF1.height() + dy)), h - rF3.height() + dy)});
         }
 
         return arrayList;

@@ -418,7 +418,7 @@ public class Collage5 extends Collage implements CollageCommonListener
                 break;
             case 18:
                 currentImgCount = 4;
-                rotations = new int[]{0, 90, 90, 0};
+                rotations = new int[]{0, 90, 0, 90};
                 break;
             case 19:
                 currentImgCount = 4;

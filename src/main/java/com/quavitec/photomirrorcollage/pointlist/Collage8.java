@@ -823,9 +823,10 @@ public class Collage8 extends Collage implements CollageCommonListener {
                 pointFS = setAllParam(pointFS, dxPoint, dyPoint, 3, 4, true);
                 break;
             case 15:
-                layoutIds = new int[]{3, 4};
+                // In layout 15 shape 4 is on the left of the divider and shape 3 on its right.
+                layoutIds = new int[]{4, 3};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                pointFS = setAllParam(pointFS, dxPoint, dyPoint, 3, 4, true);
+                pointFS = setAllParam(pointFS, dxPoint, dyPoint, 4, 3, true);
                 break;
         }
         return pointFS;
@@ -1249,7 +1250,7 @@ public class Collage8 extends Collage implements CollageCommonListener {
                 setImage(0, 0, Gravity.RIGHT);
                 setImage(1, 1, Gravity.RIGHT);
                 setImage(2, 2, Gravity.BOTTOM);
-                setImage(3, 3, Gravity.RIGHT);
+                setImage(3, 4, Gravity.RIGHT);
                 setImage(4, 5, Gravity.RIGHT);
                 setImage(5, 6, Gravity.RIGHT);
                 setImage(6, 7, Gravity.TOP);
