@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class StrickerListActivityTest {
 
     /** Runs the main looper, and the background threads it waits for, for about a second. */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -55,12 +55,12 @@ public class StrickerListActivityTest {
     }
 
     /** Taps sticker row position of the grid. */
-    static void tapSticker(Activity activity, int position) {
+    public static void tapSticker(Activity activity, int position) {
         list(activity, R.id.stickerList).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Chooses pack row position in the drawer. */
-    static void choosePack(Activity activity, int position) {
+    public static void choosePack(Activity activity, int position) {
         list(activity, R.id.navRecylerView).findViewHolderForAdapterPosition(position).itemView.performClick();
         settle();
     }
