@@ -33,6 +33,13 @@ import java.util.Map;
 public class CollageView extends View {
     /** Svg masks in a 100 x 100 box, picked by MaskPairSvg.svgIndex: 0 is a diamond. */
     public static final String[] SVG_MASKS = {"M50,0 L100,50 L50,100 L0,50 Z"};
+    private static final Path[] SVG_PATHS = new Path[SVG_MASKS.length];
+
+    static {
+        for (int i = 0; i < SVG_MASKS.length; i++) {
+            SVG_PATHS[i] = PathParser.createPathFromPathData(SVG_MASKS[i]);
+        }
+    }
 
     public static CollageActivity collageActivity;
     /** Size of the collage area, width of the screen, arrow padding and arrow size, in pixels. */
@@ -46,6 +53,8 @@ public class CollageView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final PorterDuffXfermode keepInside = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+    private final PorterDuffXfermode cutOut = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
     public CollageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,7 +87,7 @@ public class CollageView extends View {
             Shape shape = layout.shapeArr[clearIndex];
             Bitmap mask = maskOf(layout.collageLayout, clearIndex);
             Path svgPath = svgPathOf(layout, clearIndex);
-            maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+            maskPaint.setXfermode(cutOut);
             if (mask != null) {
                 canvas.drawBitmap(mask, null, shape.bounds, maskPaint);
             } else {
@@ -110,7 +119,7 @@ public class CollageView extends View {
         canvas.drawBitmap(photo, matrix, paint);
         Bitmap mask = maskOf(layout.collageLayout, i);
         if (mask != null) {
-            maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            maskPaint.setXfermode(keepInside);
             canvas.drawBitmap(mask, null, shape.bounds, maskPaint);
         } else if (svgPath == null && layout.collageLayout.useLine) {
             // the divider line: each piece draws the half of it inside its clip
@@ -139,10 +148,10 @@ public class CollageView extends View {
     private static Path svgPathOf(ShapeLayout layout, int i) {
         for (MaskPairSvg maskPair : layout.collageLayout.maskPairListSvg) {
             if (maskPair.index == i) {
-                Path path = PathParser.createPathFromPathData(SVG_MASKS[maskPair.svgIndex]);
                 Matrix matrix = new Matrix();
                 matrix.setRectToRect(new RectF(0, 0, 100, 100), layout.shapeArr[i].bounds, Matrix.ScaleToFit.FILL);
-                path.transform(matrix);
+                Path path = new Path();
+                SVG_PATHS[maskPair.svgIndex].transform(matrix, path);
                 return path;
             }
         }

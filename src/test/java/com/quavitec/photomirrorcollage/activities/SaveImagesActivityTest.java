@@ -43,7 +43,8 @@ public class SaveImagesActivityTest {
         return file.getAbsolutePath();
     }
 
-    private static SaveImagesActivity open(Intent intent) {
+    /** Opens the screen and waits until its image is shown or its message is. */
+    public static SaveImagesActivity open(Intent intent) {
         SaveImagesActivity activity = Robolectric.buildActivity(SaveImagesActivity.class, intent).setup().get();
         // the image loads on a background thread, then posts back to the main looper
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null

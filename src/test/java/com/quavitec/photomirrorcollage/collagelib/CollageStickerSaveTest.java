@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.quavitec.photomirrorcollage.AppStart;
 import com.quavitec.photomirrorcollage.R;
 import com.quavitec.photomirrorcollage.activities.SaveImagesActivity;
+import com.quavitec.photomirrorcollage.activities.SaveImagesActivityTest;
 import com.quavitec.photomirrorcollage.activities.StrickerListActivity;
 import com.quavitec.photomirrorcollage.activities.StrickerListActivityTest;
 
@@ -90,10 +91,7 @@ public class CollageStickerSaveTest {
         assertEquals(COLORS[1], saved.getPixel((int) right.centerX(), (int) right.bottom - 20));
         assertEquals(COLORS[0], saved.getPixel(20, CollageView.h - 20));
 
-        SaveImagesActivity screen = (SaveImagesActivity) AppStart.open(next).get();
-        for (int i = 0; i < 50 && ((ImageView) screen.findViewById(R.id.share_imageView)).getDrawable() == null; i++) {
-            StrickerListActivityTest.settle();
-        }
+        SaveImagesActivity screen = SaveImagesActivityTest.open(next);
         assertNotNull(((ImageView) screen.findViewById(R.id.share_imageView)).getDrawable());
     }
 }
