@@ -563,9 +563,10 @@ public class Collage4 extends Collage implements CollageCommonListener {
             int h = CollageView.h;
 
 
-            // Below the limit dx becomes 0, but the polygons are still rebuilt from the current
-            // bounds.
-            if ((rF0.width() < MAX_LIMIT * 3 && dx < 0) || (rF2.width() > w - MAX_LIMIT * 2 && dx > 0)) {
+            // Stops the drag before the divider's bottom end nears the left edge or its top end the
+            // right edge. Below the limit dx becomes 0, but the polygons are still rebuilt from the
+            // current bounds.
+            if ((rF1.width() > w - MAX_LIMIT && dx < 0) || (rF2.width() > w - MAX_LIMIT * 2 && dx > 0)) {
                 dx = 0;
             }
             // dx shifts the centre and both ends of the top–bottom divider. The left and right
@@ -585,8 +586,9 @@ public class Collage4 extends Collage implements CollageCommonListener {
             RectF rF2 = CollageView.shapeLayoutList.get(collageId).shapeArr[2].bounds;
             RectF rF3 = CollageView.shapeLayoutList.get(collageId).shapeArr[3].bounds;
 
-            // Same clamp pattern as layout 2. Shape 2 is the one that shrinks on a leftward drag.
-            if ((rF0.width() > w - MAX_LIMIT * 2 && dx > 0) || (rF2.width() < MAX_LIMIT * 3 && dx < 0)) {
+            // Same clamp pattern as layout 2. w − rF3.width() is the divider's top end, the one that
+            // nears the left edge on a leftward drag.
+            if ((rF0.width() > w - MAX_LIMIT * 2 && dx > 0) || (rF3.width() > w - MAX_LIMIT && dx < 0)) {
                 dx = 0;
             }
             // The shared point is taken as (rF2.width(), rF3.height()), which merges the two inner
@@ -695,8 +697,9 @@ public class Collage4 extends Collage implements CollageCommonListener {
             int h = CollageView.h;
 
 
-            // Stops the centre before shape 3 nears the full height or shape 2 drops under 180 px.
-            if ((rF3.height() > h - MAX_LIMIT * 2 && dy > 0) || (rF2.height() < MAX_LIMIT * 3 && dy < 0)) {
+            // Stops the drag before the divider's right end nears the bottom edge or its left end
+            // the top edge.
+            if ((rF3.height() > h - MAX_LIMIT * 2 && dy > 0) || (rF0.height() > h - MAX_LIMIT && dy < 0)) {
                 dy = 0;
             }
 
@@ -717,7 +720,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
             RectF rF2 = CollageView.shapeLayoutList.get(collageId).shapeArr[2].bounds;
             RectF rF3 = CollageView.shapeLayoutList.get(collageId).shapeArr[3].bounds;
 
-            if ((rF3.height() < MAX_LIMIT * 3 && dy < 0) || (rF2.height() > h - MAX_LIMIT * 2 && dy > 0)) {
+            if ((rF1.height() > h - MAX_LIMIT && dy < 0) || (rF2.height() > h - MAX_LIMIT * 2 && dy > 0)) {
                 dy = 0;
             }
 

@@ -69,11 +69,11 @@ public class SaveImagesActivityTest {
 
     @Test
     public void showsTheImageAtImagePathSubsampledToTheScreen() throws Exception {
-        // the screen is 320x470: halving 1400x1000 once still covers it, twice would not
-        SaveImagesActivity activity = open(withPath(writeImage(1400, 1000, Color.BLUE)));
+        // the screen is 1080x1920: halving 2200x3900 once still covers it, twice would not
+        SaveImagesActivity activity = open(withPath(writeImage(2200, 3900, Color.BLUE)));
         BitmapDrawable drawable = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.share_imageView)).getDrawable();
-        assertEquals(700, drawable.getBitmap().getWidth());
-        assertEquals(500, drawable.getBitmap().getHeight());
+        assertEquals(1100, drawable.getBitmap().getWidth());
+        assertEquals(1950, drawable.getBitmap().getHeight());
         assertEquals(Color.BLUE, drawable.getBitmap().getPixel(30, 20));
     }
 

@@ -278,6 +278,36 @@ public class CollageActivityTest {
         assertResizes(4, 4, 1);
     }
 
+    /**
+     * On a 1080 px wide collage, each arrow of the slanted layouts 2 and 3 still moves its divider
+     * a step, and dragged far either way it stops with every piece inside the frame.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void collage4SlantedLayoutsStopInsideTheFrameOnAWideScreen() throws Exception {
+        CollageActivity activity = openCollage(4);
+        assertEquals(1080, CollageView.w);
+        for (int layoutIndex : new int[]{2, 3}) {
+            ((LinearLayout) activity.findViewById(R.id.layoutStrip)).getChildAt(layoutIndex).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShapeLayout layout = CollageView.shapeLayoutList.get(layoutIndex);
+            for (int arrowIndex = 0; arrowIndex < 2; arrowIndex++) {
+                String before = boundsOf(layout);
+                drag(arrows().get(arrowIndex), 20);
+                assertNotEquals(before, boundsOf(layout));
+                for (int step : new int[]{-25, 25}) {
+                    for (int i = 0; i < 40; i++) {
+                        drag(arrows().get(arrowIndex), step);
+                    }
+                    for (Shape shape : layout.shapeArr) {
+                        RectF b = shape.bounds;
+                        assertTrue(layoutIndex + " " + arrowIndex + " " + b.toShortString(), b.left >= 0 && b.top >= 0 && b.right <= CollageView.w && b.bottom <= CollageView.h);
+                    }
+                }
+            }
+        }
+    }
+
     @Test
     public void collage5ResizesLayout18() throws Exception {
         assertResizes(5, 18, 2);
