@@ -168,6 +168,14 @@ public class CollageActivityTest {
         return sum;
     }
 
+    /** Every piece lies inside the frame, give or take slack pixels. */
+    static void assertInsideFrame(String what, ShapeLayout layout, float slack) {
+        for (Shape shape : layout.shapeArr) {
+            RectF b = shape.bounds;
+            assertTrue(what + b.toShortString(), b.left >= -slack && b.top >= -slack && b.right <= CollageView.w + slack && b.bottom <= CollageView.h + slack);
+        }
+    }
+
     /**
      * Picks layout of the collage for count photos and drags its arrow: a step moves the divider
      * under it, the pieces beside it still fill the frame, and the arrow follows, turned along its
@@ -187,10 +195,7 @@ public class CollageActivityTest {
         drag(arrow, 20);
         assertNotEquals(before, boundsOf(layout));
         assertEquals(area, area(layout), area / 1000);
-        for (Shape shape : layout.shapeArr) {
-            RectF b = shape.bounds;
-            assertTrue(b.toShortString(), b.left >= -1 && b.top >= -1 && b.right <= CollageView.w + 1 && b.bottom <= CollageView.h + 1);
-        }
+        assertInsideFrame("", layout, 1);
         boolean movedX = near(arrow.rectF.centerX(), x + 20), movedY = near(arrow.rectF.centerY(), y + 20);
         assertTrue(movedX != movedY);
         assertEquals(movedX ? 0 : 90, Math.abs(arrow.getRotation()), 0);
@@ -299,10 +304,7 @@ public class CollageActivityTest {
                     for (int i = 0; i < 40; i++) {
                         drag(arrows().get(arrowIndex), step);
                     }
-                    for (Shape shape : layout.shapeArr) {
-                        RectF b = shape.bounds;
-                        assertTrue(layoutIndex + " " + arrowIndex + " " + b.toShortString(), b.left >= 0 && b.top >= 0 && b.right <= CollageView.w && b.bottom <= CollageView.h);
-                    }
+                    assertInsideFrame(layoutIndex + " " + arrowIndex + " ", layout, 0);
                 }
             }
         }
