@@ -16,6 +16,7 @@ public class SplashActivity extends BaseActivity {
      * Time in milliseconds to wait before showing the ad or opening the main screen (6 seconds).
      */
     private int delay = 6000;
+    private final Handler handler = new Handler();
     public static String Action = "" , pkg = "";
 
     @Override
@@ -33,7 +34,7 @@ public class SplashActivity extends BaseActivity {
                 String mAction = (String) getIntent().getExtras().get("msg");
                 Action = mAction;
             }
-            if(getIntent().getExtras().containsKey("msg")) {
+            if(getIntent().getExtras().containsKey("pkg")) {
                 String Packageio = (String) getIntent().getExtras().get("pkg");
                 pkg = Packageio;
             }
@@ -47,7 +48,7 @@ public class SplashActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override public void run() {
                     ShowAdsOrStartMainActivity();
                 }
@@ -55,6 +56,12 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // a splash closed before the delay opens nothing
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 
 

@@ -178,13 +178,17 @@ public class StrickerListActivity extends BaseActivity {
         // checks for null.
         mAdapter = new NavigationDrawerAdapter(StrickerListActivity.this, stickerPackArrayList);
         navRecylerView.setAdapter(mAdapter);
-        // select the first pack once the list has been laid out
+        // select the first pack if the list has been laid out by then
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Clicking row 0 runs its listener, which fills the sticker grid with the first
-                // pack and closes the drawer.
-                navRecylerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+                // pack and closes the drawer. There is no row 0 before the first layout pass, or
+                // when no pack was found.
+                RecyclerView.ViewHolder firstRow = navRecylerView.findViewHolderForAdapterPosition(0);
+                if (firstRow != null) {
+                    firstRow.itemView.performClick();
+                }
             }
         }, 1);
     }

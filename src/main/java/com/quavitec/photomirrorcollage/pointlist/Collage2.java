@@ -479,9 +479,9 @@ public class Collage2 extends Collage implements CollageCommonListener {
         } else if (collageId == 15) {
             imageView.setRotation(30);
         }
-        // A one-pixel resize pushes the current shapes through updateRatio and places the arrow
-        // from the resulting bounds. For layouts 8 and 10, a yd of 1 passes the early-return test
-        // unless piece 0 already fills the height.
+        // A one-pixel resize pushes the current shapes of a layout with an arrow through
+        // updateRatio and places the arrow from the resulting bounds. For layouts 8 and 10, a yd
+        // of 1 passes the early-return test unless piece 0 already fills the height.
         touchResize(1, 1);
 
     }
@@ -597,7 +597,9 @@ public class Collage2 extends Collage implements CollageCommonListener {
             case 9:
                 return getVerticalList(yd);
             case 11:
-                return getHorizontalList(xd);
+                // Layouts without an arrow (11, and 2, 3, 5, 6 and 7 below) have no divider to
+                // move, so no shape changes.
+                return new ArrayList<>();
             case 8: {
                 ArrayList<PointF[]> list = new ArrayList<>();
                 RectF rectF = CollageView.shapeLayoutList.get(collageId).shapeArr[0].bounds;
@@ -714,7 +716,7 @@ public class Collage2 extends Collage implements CollageCommonListener {
             }
 
             default:
-                return getHorizontalList(xd);
+                return new ArrayList<>();
 
         }
     }

@@ -108,7 +108,8 @@ public class Collage5 extends Collage implements CollageCommonListener
         pointsList.add(new PointF[]{new PointF(screenWidth * 0.f, screenHeight * 0.5f), new PointF(screenWidth * 0.5f, screenHeight * 0.5f), new PointF(screenWidth * 0.5f, screenHeight * 0.f), new PointF(screenWidth * 0.f, screenHeight * 0.f)});
         pointsList.add(new PointF[]{new PointF(screenWidth * 0.f, screenHeight * 1.f), new PointF(screenWidth * 0.5f, screenHeight * 1.f), new PointF(screenWidth * 0.5f, screenHeight * 0.5f), new PointF(screenWidth * 0.f, screenHeight * 0.5f)});
         collageLayout = new CollageLayout(pointsList);
-        collageLayout.setClearIndex((pointsList.size() - 1));
+        // Shape 2, the 0.25 to 0.75 square, overlaps the four quadrants and is drawn over them.
+        collageLayout.setClearIndex(2);
         collageLayoutList.add(collageLayout);
 
         //---------==========Layout 4==========---------

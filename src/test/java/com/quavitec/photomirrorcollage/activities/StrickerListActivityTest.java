@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,6 +85,21 @@ public class StrickerListActivityTest {
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(3, grid.getAdapter().getItemCount());
         assertNotNull(((ImageView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stickerItem)).getDrawable());
+    }
+
+    /** Packs loaded while the screen is not shown leave the grid empty until a pack is chosen. */
+    @Test
+    public void packsLoadedBeforeTheListIsLaidOutWaitForAChoice() {
+        ActivityController<StrickerListActivity> controller = Robolectric.buildActivity(StrickerListActivity.class).create();
+        settle();
+        StrickerListActivity activity = controller.get();
+        assertEquals(2, list(activity, R.id.navRecylerView).getAdapter().getItemCount());
+        assertNull(list(activity, R.id.stickerList).getAdapter());
+
+        controller.start().resume().visible();
+        settle();
+        choosePack(activity, 1);
+        assertEquals(3, list(activity, R.id.stickerList).getAdapter().getItemCount());
     }
 
     @Test

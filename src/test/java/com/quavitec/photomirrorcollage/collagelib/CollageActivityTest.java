@@ -310,6 +310,21 @@ public class CollageActivityTest {
         }
     }
 
+    /** Collage5's layout 3 shows the centre square whole, over the four quadrants it overlaps. */
+    @Test
+    public void collage5Layout3DrawsTheCentreSquareOverTheQuadrants() throws Exception {
+        CollageActivity activity = openCollage(5);
+        ((LinearLayout) activity.findViewById(R.id.layoutStrip)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap picture = render(activity);
+        for (float x : new float[]{0.3f, 0.7f}) {
+            for (float y : new float[]{0.3f, 0.7f}) {
+                int pixel = picture.getPixel((int) (CollageView.w * x), (int) (CollageView.h * y));
+                assertEquals(x + "," + y + " " + Integer.toHexString(pixel), COLORS[2], pixel);
+            }
+        }
+    }
+
     @Test
     public void collage5ResizesLayout18() throws Exception {
         assertResizes(5, 18, 2);
