@@ -84,6 +84,12 @@ public class CollageActivityTest {
         return collage;
     }
 
+    /** Taps button index of the layout strip, as a user picks a layout. */
+    static void pickLayout(CollageActivity activity, int index) {
+        ((LinearLayout) activity.findViewById(R.id.layoutStrip)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static Bitmap render(CollageActivity activity) {
         Bitmap bitmap = Bitmap.createBitmap(CollageView.w, CollageView.h, Bitmap.Config.ARGB_8888);
         activity.collageView.draw(new Canvas(bitmap));
@@ -184,9 +190,7 @@ public class CollageActivityTest {
      */
     static void assertResizes(int count, int layoutIndex, int arrowIndex) throws Exception {
         CollageActivity activity = openCollage(count);
-        LinearLayout strip = activity.findViewById(R.id.layoutStrip);
-        strip.getChildAt(layoutIndex).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickLayout(activity, layoutIndex);
         ShapeLayout layout = CollageView.shapeLayoutList.get(layoutIndex);
         ImageArrow arrow = arrows().get(arrowIndex);
         float area = area(layout), x = arrow.rectF.centerX(), y = arrow.rectF.centerY();
@@ -247,8 +251,7 @@ public class CollageActivityTest {
             CollageActivity activity = openCollage(count);
             LinearLayout strip = activity.findViewById(R.id.layoutStrip);
             assertEquals(CollageView.shapeLayoutList.size(), strip.getChildCount());
-            strip.getChildAt(1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            pickLayout(activity, 1);
             assertEquals(1, activity.collageView.layoutIndex);
             assertPhotosInPieces(activity);
             assertArrowsOnDividers(activity);
@@ -258,8 +261,7 @@ public class CollageActivityTest {
     @Test
     public void touchOnALayoutWithoutArrowsChangesNothing() throws Exception {
         CollageActivity activity = openCollage(2);
-        ((LinearLayout) activity.findViewById(R.id.layoutStrip)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickLayout(activity, 2);
         assertTrue(arrows().isEmpty());
         String before = boundsOf(CollageView.shapeLayoutList.get(2));
         touch(MotionEvent.ACTION_DOWN, CollageView.w / 2f, CollageView.h / 2f);
@@ -293,8 +295,7 @@ public class CollageActivityTest {
         CollageActivity activity = openCollage(4);
         assertEquals(1080, CollageView.w);
         for (int layoutIndex : new int[]{2, 3}) {
-            ((LinearLayout) activity.findViewById(R.id.layoutStrip)).getChildAt(layoutIndex).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            pickLayout(activity, layoutIndex);
             ShapeLayout layout = CollageView.shapeLayoutList.get(layoutIndex);
             for (int arrowIndex = 0; arrowIndex < 2; arrowIndex++) {
                 String before = boundsOf(layout);
@@ -314,8 +315,7 @@ public class CollageActivityTest {
     @Test
     public void collage5Layout3DrawsTheCentreSquareOverTheQuadrants() throws Exception {
         CollageActivity activity = openCollage(5);
-        ((LinearLayout) activity.findViewById(R.id.layoutStrip)).getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickLayout(activity, 3);
         Bitmap picture = render(activity);
         for (float x : new float[]{0.3f, 0.7f}) {
             for (float y : new float[]{0.3f, 0.7f}) {
