@@ -68,7 +68,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
      */
     int[] layoutIds;
     /**
-     * Android Gravity value for each entry in layoutIds (3 LEFT, 5 RIGHT, 48 TOP, 80 BOTTOM). It
+     * Android Gravity value for each entry in layoutIds. It
      * names the side of that shape lying on the dragged divider.
      */
     int[] gravityIds;
@@ -520,32 +520,32 @@ public class Collage4 extends Collage implements CollageCommonListener {
         // left.
         if (collageId == 0 || collageId == 1 || collageId == 8 || collageId == 10 || collageId == 13) {
             layoutIds = new int[]{0, 1};
-            gravityIds = new int[]{5, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 0, 1, true);
 
         } else if (collageId == 7 || collageId == 16) {
             layoutIds = new int[]{0, 1};
-            gravityIds = new int[]{80, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 0, 1, false);
         } else if (collageId == 9) {
             layoutIds = new int[]{0, 1, 2, 3};
-            gravityIds = new int[]{80, 48, 48, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 0, 1, false);
         } else if (collageId == 11) {
             layoutIds = new int[]{1, 2};
-            gravityIds = new int[]{80, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 1, 2, false);
         } else if (collageId == 14) {
             layoutIds = new int[]{0, 1, 2, 3};
-            gravityIds = new int[]{5, 5, 3, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 0, 2, true);
         } else if (collageId == 12) {
             layoutIds = new int[]{0, 1};
-            gravityIds = new int[]{80, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 0, 1, false);
         } else if (collageId == 15 || collageId == 17) {
             layoutIds = new int[]{0, 1, 2};
-            gravityIds = new int[]{80, 48, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 0, 2, false);
         } else if (collageId == 2) {
             // Reconstructs layout 2 from bounds. rF0.width() and rF2.height() are the centre's x
@@ -644,46 +644,46 @@ public class Collage4 extends Collage implements CollageCommonListener {
 
         if (collageId == 0 || collageId == 8 || collageId == 13) {
             layoutIds = new int[]{0, 1, 2, 3};
-            gravityIds = new int[]{80, 80, 48, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 0, 2, false);
 
         } else if (collageId == 1) {
             layoutIds = new int[]{1, 2};
-            gravityIds = new int[]{5, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 1, 2, true);
 
         } else if (collageId == 7) {
             layoutIds = new int[]{0, 1, 2, 3};
-            gravityIds = new int[]{5, 5, 3, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 0, 2, true);
 
         } else if (collageId == 9 || collageId == 17) {
             layoutIds = new int[]{1, 2};
-            gravityIds = new int[]{5, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 1, 2, true);
         } else if (collageId == 15) {
             layoutIds = new int[]{1, 2, 3};
-            gravityIds = new int[]{5, 3, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 1, 2, true);
         } else if (collageId == 10) {
             layoutIds = new int[]{0, 1, 2, 3};
-            gravityIds = new int[]{80, 80, 80, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 0, 3, false);
         } else if (collageId == 11) {
             layoutIds = new int[]{0, 1, 2, 3};
-            gravityIds = new int[]{5, 3, 3, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 0, 1, true);
         } else if (collageId == 12) {
             layoutIds = new int[]{0, 1, 2, 3};
-            gravityIds = new int[]{5, 5, 5, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 0, 3, true);
         } else if (collageId == 14) {
             layoutIds = new int[]{0, 1};
-            gravityIds = new int[]{80, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 0, 1, false);
         } else if (collageId == 16) {
             layoutIds = new int[]{0, 1, 3};
-            gravityIds = new int[]{5, 5, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 0, 3, true);
         } else if (collageId == 2) {
             layoutIds = new int[]{0, 1, 2, 3};
@@ -767,30 +767,30 @@ public class Collage4 extends Collage implements CollageCommonListener {
 
         if (collageId == 0 || collageId == 1 || collageId == 8 || collageId == 9 || collageId == 13) {
             layoutIds = new int[]{2, 3};
-            gravityIds = new int[]{5, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 2, 3, true);
         } else if (collageId == 7 || collageId == 11 || collageId == 14 || collageId == 15) {
             layoutIds = new int[]{2, 3};
-            gravityIds = new int[]{80, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 2, 3, false);
 
         } else if (collageId == 10) {
             layoutIds = new int[]{1, 2};
-            gravityIds = new int[]{5, 3};
+            gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
             return setAllParam(arrayList, dx, dy, 1, 2, true);
 
         } else if (collageId == 12) {
             layoutIds = new int[]{1, 2};
-            gravityIds = new int[]{80, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 1, 2, false);
 
         } else if (collageId == 16) {
             layoutIds = new int[]{1, 2, 3};
-            gravityIds = new int[]{80, 48, 80};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.BOTTOM};
             return setAllParam(arrayList, dx, dy, 1, 2, false);
         } else if (collageId == 17) {
             layoutIds = new int[]{1, 2, 3};
-            gravityIds = new int[]{80, 80, 48};
+            gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP};
             return setAllParam(arrayList, dx, dy, 1, 3, false);
         } else if (collageId == 4) {
             int w = CollageView.w;

@@ -4,6 +4,7 @@ import android.content.res.TypedArray;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -58,7 +59,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
 
     /**
      * Set by the getPoint methods together with layoutIds. Entry i is the edge moved on shape
-     * layoutIds[i] (3 left, 5 right, 48 top, 80 bottom), so both arrays must have equal length.
+     * layoutIds[i], so both arrays must have equal length.
      */
     int[] gravityIds;
     /**
@@ -390,7 +391,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
      * Switches to layout position and places its arrows. Every shown arrow is added to
      * collageMainImage on each call, so the container must not already hold them; initArrows
      * clears it first. An angle of 90 is used where updateLayout puts the arrow on a top or bottom
-     * edge (48, 80), and 0 where it goes on a left or right edge (3, 5). For example, collage 0
+     * edge, and 0 where it goes on a left or right edge. For example, collage 0
      * puts arrow 1 at the bottom of shape 1, so angles[1] is 90.
      */
     @Override
@@ -538,7 +539,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
     /**
      * Edge of arrow 0 for each layout. Each case sets layoutIds and gravityIds before calling
      * setAllParam, which reads both fields. In collage 0 the edge is x = 1/3 over the top two
-     * thirds: shape 0 moves its right side (5), and shapes 1 and 2 move their left side (3).
+     * thirds: shape 0 moves its right side, and shapes 1 and 2 move their left side.
      */
     ArrayList<PointF[]> getPoint1(float diffX, float diffY) {
         // Reset first so a collageId without a case moves nothing instead of reusing ids from an
@@ -550,7 +551,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
         switch (collageId) {
             case 0:
                 layoutIds = new int[]{0, 1, 2};
-                gravityIds = new int[]{5, 3, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
                 param = setAllParam(
                         param,
                         diffX,
@@ -563,34 +564,34 @@ public class Collage6 extends Collage implements CollageCommonListener {
             case 4:
             case 5:
                 layoutIds = new int[]{0, 1, 2, 3};
-                gravityIds = new int[]{80, 80, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 0, 2, false);
                 break;
             case 6:
                 layoutIds = new int[]{0, 1, 2};
-                gravityIds = new int[]{80, 80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 0, 2, false);
                 break;
             case 7:
             case 10:
                 layoutIds = new int[]{0, 1};
-                gravityIds = new int[]{80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 0, 1, false);
                 break;
             case 8:
             case 9:
                 layoutIds = new int[]{0, 1};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 0, 1, true);
                 break;
             case 11:
                 layoutIds = new int[]{0, 1, 2};
-                gravityIds = new int[]{80, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 0, 1, false);
                 break;
             case 12:
                 layoutIds = new int[]{0, 1, 2, 3};
-                gravityIds = new int[]{80, 48, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 0, 1, false);
                 break;
         }
@@ -611,7 +612,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
             case 7:
             case 10:
                 layoutIds = new int[]{1, 2};
-                gravityIds = new int[]{80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 1, 2, false);
                 break;
             case 1:
@@ -621,23 +622,23 @@ public class Collage6 extends Collage implements CollageCommonListener {
             case 5:
             case 6:
                 layoutIds = new int[]{0, 1};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 0, 1, true);
                 break;
             case 8:
                 layoutIds = new int[]{3, 4};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 3, 4, true);
                 break;
             case 9:
                 layoutIds = new int[]{0, 1, 3};
-                gravityIds = new int[]{80, 80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 0, 3, false);
                 break;
             case 11:
             case 12:
                 layoutIds = new int[]{1, 2};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 1, 2, true);
                 break;
         }
@@ -657,7 +658,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
         switch (collageId) {
             case 0:
                 layoutIds = new int[]{0, 2, 3, 4, 5};
-                gravityIds = new int[]{80, 80, 48, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 2, 3, false);
                 break;
             case 1:
@@ -667,37 +668,37 @@ public class Collage6 extends Collage implements CollageCommonListener {
             case 5:
             case 12:
                 layoutIds = new int[]{2, 3};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 2, 3, true);
                 break;
             case 6:
                 layoutIds = new int[]{1, 2, 3, 4};
-                gravityIds = new int[]{5, 5, 3, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 1, 4, true);
                 break;
             case 7:
                 layoutIds = new int[]{0, 1, 2, 3, 5};
-                gravityIds = new int[]{5, 5, 5, 3, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 1, 3, true);
                 break;
             case 8:
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5};
-                gravityIds = new int[]{80, 80, 80, 48, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 0, 3, false);
                 break;
             case 9:
                 layoutIds = new int[]{2, 4};
-                gravityIds = new int[]{80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 2, 4, false);
                 break;
             case 10:
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5};
-                gravityIds = new int[]{5, 5, 5, 5, 3, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 1, 4, true);
                 break;
             case 11:
                 layoutIds = new int[]{1, 2, 3, 4};
-                gravityIds = new int[]{80, 80, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 1, 3, false);
                 break;
         }
@@ -717,7 +718,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
             case 7:
             case 11:
                 layoutIds = new int[]{3, 4};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 3, 4, true);
                 break;
             case 1:
@@ -726,32 +727,32 @@ public class Collage6 extends Collage implements CollageCommonListener {
             case 4:
             case 5:
                 layoutIds = new int[]{2, 3, 4, 5};
-                gravityIds = new int[]{80, 80, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 2, 4, false);
                 break;
             case 6:
                 layoutIds = new int[]{4, 5};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 4, 5, true);
                 break;
             case 8:
                 layoutIds = new int[]{1, 2};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 1, 2, true);
                 break;
             case 9:
                 layoutIds = new int[]{1, 2, 3, 4, 5};
-                gravityIds = new int[]{5, 3, 5, 3, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 1, 5, true);
                 break;
             case 10:
                 layoutIds = new int[]{2, 3};
-                gravityIds = new int[]{80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 2, 3, false);
                 break;
             case 12:
                 layoutIds = new int[]{1, 2, 3, 4, 5};
-                gravityIds = new int[]{80, 80, 80, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 1, 4, false);
                 break;
         }
@@ -769,7 +770,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
         switch (collageId) {
             case 0:
                 layoutIds = new int[]{4, 5};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 4, 5, true);
                 break;
             case 1:
@@ -780,28 +781,28 @@ public class Collage6 extends Collage implements CollageCommonListener {
             case 12:
             case 8:
                 layoutIds = new int[]{4, 5};
-                gravityIds = new int[]{5, 3};
+                gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
                 param = setAllParam(param, diffX, diffY, 4, 5, true);
                 break;
             case 6:
                 layoutIds = new int[]{3, 4, 5};
-                gravityIds = new int[]{80, 48, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 3, 4, false);
                 break;
             case 7:
                 layoutIds = new int[]{3, 4, 5};
-                gravityIds = new int[]{80, 80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 3, 5, false);
                 break;
             case 9:
             case 10:
                 layoutIds = new int[]{4, 5};
-                gravityIds = new int[]{80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 4, 5, false);
                 break;
             case 11:
                 layoutIds = new int[]{3, 4, 5};
-                gravityIds = new int[]{80, 80, 48};
+                gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP};
                 param = setAllParam(param, diffX, diffY, 3, 5, false);
                 break;
         }
@@ -850,123 +851,123 @@ public class Collage6 extends Collage implements CollageCommonListener {
     public void updateLayout() {
         switch (collageId) {
             case 0:
-                setImage(0, 1, 3);
-                setImage(1, 1, 80);
-                setImage(2, 3, 48);
-                setImage(3, 3, 5);
-                setImage(4, 4, 5);
+                setImage(0, 1, Gravity.LEFT);
+                setImage(1, 1, Gravity.BOTTOM);
+                setImage(2, 3, Gravity.TOP);
+                setImage(3, 3, Gravity.RIGHT);
+                setImage(4, 4, Gravity.RIGHT);
                 break;
             case 1:
-                setImage(0, 0, 80);
-                setImage(1, 0, 5);
-                setImage(2, 2, 5);
-                setImage(3, 3, 80);
-                setImage(4, 4, 5);
+                setImage(0, 0, Gravity.BOTTOM);
+                setImage(1, 0, Gravity.RIGHT);
+                setImage(2, 2, Gravity.RIGHT);
+                setImage(3, 3, Gravity.BOTTOM);
+                setImage(4, 4, Gravity.RIGHT);
                 break;
             case 2:
-                setImage(0, 0, 80);
-                setImage(1, 0, 5);
-                setImage(2, 2, 5);
-                setImage(3, 3, 80);
-                setImage(4, 4, 5);
+                setImage(0, 0, Gravity.BOTTOM);
+                setImage(1, 0, Gravity.RIGHT);
+                setImage(2, 2, Gravity.RIGHT);
+                setImage(3, 3, Gravity.BOTTOM);
+                setImage(4, 4, Gravity.RIGHT);
                 break;
             case 3:
-                setImage(0, 0, 80);
-                setImage(1, 0, 5);
-                setImage(2, 2, 5);
-                setImage(3, 3, 80);
-                setImage(4, 4, 5);
+                setImage(0, 0, Gravity.BOTTOM);
+                setImage(1, 0, Gravity.RIGHT);
+                setImage(2, 2, Gravity.RIGHT);
+                setImage(3, 3, Gravity.BOTTOM);
+                setImage(4, 4, Gravity.RIGHT);
                 break;
             case 4:
-                setImage(0, 0, 80);
-                setImage(1, 0, 5);
-                setImage(2, 2, 5);
-                setImage(3, 3, 80);
-                setImage(4, 4, 5);
+                setImage(0, 0, Gravity.BOTTOM);
+                setImage(1, 0, Gravity.RIGHT);
+                setImage(2, 2, Gravity.RIGHT);
+                setImage(3, 3, Gravity.BOTTOM);
+                setImage(4, 4, Gravity.RIGHT);
                 break;
             case 5:
-                setImage(0, 0, 80);
-                setImage(1, 0, 5);
-                setImage(2, 2, 5);
-                setImage(3, 3, 80);
-                setImage(4, 4, 5);
+                setImage(0, 0, Gravity.BOTTOM);
+                setImage(1, 0, Gravity.RIGHT);
+                setImage(2, 2, Gravity.RIGHT);
+                setImage(3, 3, Gravity.BOTTOM);
+                setImage(4, 4, Gravity.RIGHT);
                 break;
             case 6:
-                setImage(0, 1, 80);
-                setImage(1, 0, 5);
-                setImage(2, 4, 3);
-                setImage(3, 4, 5);
-                setImage(4, 5, 48);
+                setImage(0, 1, Gravity.BOTTOM);
+                setImage(1, 0, Gravity.RIGHT);
+                setImage(2, 4, Gravity.LEFT);
+                setImage(3, 4, Gravity.RIGHT);
+                setImage(4, 5, Gravity.TOP);
                 break;
             case 7:
-                setImage(0, 0, 80);
-                setImage(1, 1, 80);
-                setImage(2, 0, 5);
-                setImage(3, 3, 5);
-                setImage(4, 4, 80);
+                setImage(0, 0, Gravity.BOTTOM);
+                setImage(1, 1, Gravity.BOTTOM);
+                setImage(2, 0, Gravity.RIGHT);
+                setImage(3, 3, Gravity.RIGHT);
+                setImage(4, 4, Gravity.BOTTOM);
                 break;
             case 8:
-                setImage(0, 0, 5);
-                setImage(1, 3, 5);
-                setImage(2, 1, 80);
-                setImage(3, 1, 5);
-                setImage(4, 4, 5);
+                setImage(0, 0, Gravity.RIGHT);
+                setImage(1, 3, Gravity.RIGHT);
+                setImage(2, 1, Gravity.BOTTOM);
+                setImage(3, 1, Gravity.RIGHT);
+                setImage(4, 4, Gravity.RIGHT);
                 break;
             case 9:
-                setImage(0, 0, 5);
-                setImage(1, 1, 80);
-                setImage(2, 2, 80);
-                setImage(3, 4, 3);
-                setImage(4, 4, 80);
+                setImage(0, 0, Gravity.RIGHT);
+                setImage(1, 1, Gravity.BOTTOM);
+                setImage(2, 2, Gravity.BOTTOM);
+                setImage(3, 4, Gravity.LEFT);
+                setImage(4, 4, Gravity.BOTTOM);
                 break;
             case 10:
-                setImage(0, 0, 80);
-                setImage(1, 1, 80);
-                setImage(2, 2, 5);
-                setImage(3, 2, 80);
-                setImage(4, 4, 80);
+                setImage(0, 0, Gravity.BOTTOM);
+                setImage(1, 1, Gravity.BOTTOM);
+                setImage(2, 2, Gravity.RIGHT);
+                setImage(3, 2, Gravity.BOTTOM);
+                setImage(4, 4, Gravity.BOTTOM);
                 break;
             case 11:
-                setImage(0, 1, 48);
-                setImage(1, 1, 5);
-                setImage(2, 2, 80);
-                setImage(3, 3, 5);
-                setImage(4, 3, 80);
+                setImage(0, 1, Gravity.TOP);
+                setImage(1, 1, Gravity.RIGHT);
+                setImage(2, 2, Gravity.BOTTOM);
+                setImage(3, 3, Gravity.RIGHT);
+                setImage(4, 3, Gravity.BOTTOM);
                 break;
             case 12:
-                setImage(0, 1, 48);
-                setImage(1, 1, 5);
-                setImage(2, 2, 5);
-                setImage(3, 3, 80);
-                setImage(4, 4, 5);
+                setImage(0, 1, Gravity.TOP);
+                setImage(1, 1, Gravity.RIGHT);
+                setImage(2, 2, Gravity.RIGHT);
+                setImage(3, 3, Gravity.BOTTOM);
+                setImage(4, 4, Gravity.RIGHT);
                 break;
         }
     }
 
-    // Places an arrow on the left (3), right (5), top (48) or bottom (80) edge of the given shape.
+    // Places an arrow on the left, right, top or bottom edge of the given shape.
     void setImage(int index, int index2, int gravity) {
         // The arrow's top-left corner sits commonDist up and left of the chosen edge's midpoint.
         // The cast binds before the division, so (int) (top + bottom) / 2 truncates the sum and
         // then halves it as an integer: top 0 and bottom 301.5 give 150. With left 300, top 0,
-        // bottom 600, commonDist 40 and gravity 3, leftMargin and topMargin are both 260. Any
+        // bottom 600, commonDist 40 and gravity LEFT, leftMargin and topMargin are both 260. Any
         // other gravity value leaves the margins as they were.
         RectF rectF = CollageView.shapeLayoutList.get(collageId).shapeArr[index2].bounds;
         // The cast holds because initArrows gave every arrow RelativeLayout.LayoutParams.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) arrowList.get(index).getLayoutParams();
         switch (gravity) {
-            case 3:
+            case Gravity.LEFT:
                 layoutParams.leftMargin = (int) rectF.left - commonDist;
                 layoutParams.topMargin = (int) (rectF.top + rectF.bottom) / 2 - commonDist;
                 break;
-            case 5:
+            case Gravity.RIGHT:
                 layoutParams.leftMargin = (int) rectF.right - commonDist;
                 layoutParams.topMargin = (int) (rectF.top + rectF.bottom) / 2 - commonDist;
                 break;
-            case 48:
+            case Gravity.TOP:
                 layoutParams.leftMargin = (int) (rectF.left + rectF.right) / 2 - commonDist;
                 layoutParams.topMargin = (int) rectF.top - commonDist;
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 layoutParams.leftMargin = (int) (rectF.left + rectF.right) / 2 - commonDist;
                 layoutParams.topMargin = (int) rectF.bottom - commonDist;
                 break;
