@@ -247,7 +247,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
         collageId = position;
         // rotation[i] belongs to arrow i. It must be 90 exactly where updateLayout puts that arrow
         // on a TOP or BOTTOM edge, and 0 for LEFT or RIGHT. The getPoint handler for that arrow
-        // must also use isChage false for TOP/BOTTOM and true for LEFT/RIGHT. For example, in
+        // must also use isHorizontal false for TOP/BOTTOM and true for LEFT/RIGHT. For example, in
         // layout 3 arrow 0 is at BOTTOM, gets 90, and getPoint1 drags it vertically. The all-zero
         // default applies only to a position with no case below.
         int[] imgRotation = new int[]{0, 0, 0, 0, 0, 0, 0, 0};
@@ -342,11 +342,11 @@ public class Collage9 extends Collage implements CollageCommonListener {
     }
 
     /**
-     * touchX and touchY are used as signed offsets. The size guards compare them with zero to tell
+     * dx and dy are used as signed offsets. The size guards compare them with zero to tell
      * the direction, so a negative value moves the seam left or up.
      */
     @Override
-    public void touchResize(float touchX, float touchY) {
+    public void touchResize(float dx, float dy) {
         ArrayList<PointF[]> listPoints = new ArrayList<>();
         // The selected arrow index picks the handler: arrow 0 uses getPoint1 and arrow 7 uses
         // getPoint8. Each handler covers all nine layouts. It also writes the layoutIds and
@@ -354,32 +354,32 @@ public class Collage9 extends Collage implements CollageCommonListener {
         // empty, so nothing moves.
         switch (selectedImg) {
             case 0:
-                listPoints = getPoint1(touchX, touchY);
+                listPoints = getPoint1(dx, dy);
                 break;
             case 1:
-                listPoints = getPoint2(touchX, touchY);
+                listPoints = getPoint2(dx, dy);
                 break;
             case 2:
-                listPoints = getPoint3(touchX, touchY);
+                listPoints = getPoint3(dx, dy);
                 break;
             case 3:
-                listPoints = getPoint4(touchX, touchY);
+                listPoints = getPoint4(dx, dy);
 
                 break;
             case 4:
-                listPoints = getPoint5(touchX, touchY);
+                listPoints = getPoint5(dx, dy);
 
                 break;
             case 5:
-                listPoints = getPoint6(touchX, touchY);
+                listPoints = getPoint6(dx, dy);
 
                 break;
             case 6:
-                listPoints = getPoint7(touchX, touchY);
+                listPoints = getPoint7(dx, dy);
 
                 break;
             case 7:
-                listPoints = getPoint8(touchX, touchY);
+                listPoints = getPoint8(dx, dy);
 
                 break;
         }
@@ -389,7 +389,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
         // is updated, and updateLayout only repositions the arrows.
         for (int i = 0; i < listPoints.size(); i++) {
             PointF[] arr = listPoints.get(i);
-            CollageView.shapeLayoutList.get(collageId).shapeArr[layoutIds[i]].updateRatio(arr, collageId, (int) (CollageView.screenWidth + touchX), (int) (CollageView.screenWidth + touchY));
+            CollageView.shapeLayoutList.get(collageId).shapeArr[layoutIds[i]].updateRatio(arr, collageId, (int) (CollageView.screenWidth + dx), (int) (CollageView.screenWidth + dy));
         }
         updateLayout();
 
@@ -397,7 +397,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
     }
 
 
-    ArrayList<PointF[]> getPoint1(float touchX, float touchY) {
+    ArrayList<PointF[]> getPoint1(float dx, float dy) {
 
         // Starting from empty arrays means a layoutIds from an earlier drag is never reused, even
         // when no case matches.
@@ -416,13 +416,13 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 // and shape 1 its LEFT side.
                 layoutIds = new int[]{0,  1};
                 gravityIds = new int[]{Gravity.RIGHT,  Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 1, true);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 1, true);
                 break;
 
             case 3:
                 layoutIds = new int[]{0, 3};
                 gravityIds = new int[]{Gravity.BOTTOM,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 3, false);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 3, false);
 
                 break;
             case 6:
@@ -430,7 +430,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 // both shape 1 above and shape 5 below.
                 layoutIds = new int[]{0, 1, 5};
                 gravityIds = new int[]{Gravity.RIGHT,  Gravity.LEFT,  Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 1, true);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 1, true);
 
                 break;
         }
@@ -440,7 +440,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
 
     }
 
-    ArrayList<PointF[]> getPoint2(float touchX, float touchY) {
+    ArrayList<PointF[]> getPoint2(float dx, float dy) {
 
         layoutIds = new int[]{};
         gravityIds = new int[]{};
@@ -452,14 +452,14 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 // three below (TOP) move. Only the pair 0 and 3 is size-checked.
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP,  Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 3, false);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 3, false);
 
                 break;
 
             case 2:
                 layoutIds = new int[]{0, 1, 2, 3};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM,  Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 2, false);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 2, false);
 
                 break;
 
@@ -470,13 +470,13 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 // against each.
                 int[] leftIds = new int[]{0, 0};
                 int[] rightIds = new int[]{1, 4};
-                listPoint = setAllParam2(listPoint, touchX, touchY, leftIds, rightIds, true);
+                listPoint = setAllParam2(listPoint, dx, dy, leftIds, rightIds, true);
 
                 break;
             case 4:
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 3, false);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 3, false);
 
                 break;
 
@@ -485,13 +485,13 @@ public class Collage9 extends Collage implements CollageCommonListener {
             case 8:
                 layoutIds = new int[]{1, 2};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 1, 2, true);
+                listPoint = setAllParam(listPoint, dx, dy, 1, 2, true);
 
                 break;
             case 6:
                 layoutIds = new int[]{1, 5};
                 gravityIds = new int[]{Gravity.BOTTOM,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 1, 5, false);
+                listPoint = setAllParam(listPoint, dx, dy, 1, 5, false);
                 break;
         }
 
@@ -499,7 +499,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
         return listPoint;
     }
 
-    ArrayList<PointF[]> getPoint3(float touchX, float touchY) {
+    ArrayList<PointF[]> getPoint3(float dx, float dy) {
 
         layoutIds = new int[]{};
         gravityIds = new int[]{};
@@ -509,7 +509,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
             case 1:
                 layoutIds = new int[]{1, 2};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 1, 2, true);
+                listPoint = setAllParam(listPoint, dx, dy, 1, 2, true);
                 break;
 
             case 2:
@@ -517,31 +517,31 @@ public class Collage9 extends Collage implements CollageCommonListener {
             case 8:
                 layoutIds = new int[]{2, 3};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 2, 3, true);
+                listPoint = setAllParam(listPoint, dx, dy, 2, 3, true);
                 break;
 
             case 3:
                 layoutIds = new int[]{1, 2};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 1, 2, true);
+                listPoint = setAllParam(listPoint, dx, dy, 1, 2, true);
                 break;
 
             case 4:
                 layoutIds = new int[]{3, 4};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 3, 4, true);
+                listPoint = setAllParam(listPoint, dx, dy, 3, 4, true);
                 break;
 
             case 5:
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 3, false);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 3, false);
                 break;
 
             case 6:
                 layoutIds = new int[]{2, 6};
                 gravityIds = new int[]{Gravity.BOTTOM,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 2, 6, false);
+                listPoint = setAllParam(listPoint, dx, dy, 2, 6, false);
                 break;
         }
 
@@ -550,7 +550,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
     }
 
 
-    ArrayList<PointF[]> getPoint4(float touchX, float touchY) {
+    ArrayList<PointF[]> getPoint4(float dx, float dy) {
 
         layoutIds = new int[]{};
         gravityIds = new int[]{};
@@ -561,13 +561,13 @@ public class Collage9 extends Collage implements CollageCommonListener {
             case 5:
                 layoutIds = new int[]{3, 4};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 3, 4, true);
+                listPoint = setAllParam(listPoint, dx, dy, 3, 4, true);
                 break;
 
             case 2:
                 layoutIds = new int[]{2, 3, 4, 5};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 2, 4, false);
+                listPoint = setAllParam(listPoint, dx, dy, 2, 4, false);
                 break;
 
             case 3:
@@ -578,14 +578,14 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 // Shape 2 sits above both shape 4 and shape 5, so it is checked against each.
                 int topIds[] = new int[]{2, 2};
                 int bottomIds[] = new int[]{4, 5};
-                listPoint = setAllParam2(listPoint, touchX, touchY, topIds, bottomIds, false);
+                listPoint = setAllParam2(listPoint, dx, dy, topIds, bottomIds, false);
 
                 break;
 
             case 4:
                 layoutIds = new int[]{4, 5};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 4, 5, true);
+                listPoint = setAllParam(listPoint, dx, dy, 4, 5, true);
 
 
                 break;
@@ -595,20 +595,20 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT};
                 // Only shapes 2 and 3 are size-checked, although shapes 6 and 7 in the row below
                 // move as well.
-                listPoint = setAllParam(listPoint, touchX, touchY, 2, 3, true);
+                listPoint = setAllParam(listPoint, dx, dy, 2, 3, true);
 
                 break;
 
             case 7:
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 4, false);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 4, false);
                 break;
 
             case 8:
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5, 6};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 0, 4, false);
+                listPoint = setAllParam(listPoint, dx, dy, 0, 4, false);
                 break;
         }
 
@@ -616,7 +616,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
         return listPoint;
     }
 
-    ArrayList<PointF[]> getPoint5(float touchX, float touchY) {
+    ArrayList<PointF[]> getPoint5(float dx, float dy) {
 
         layoutIds = new int[]{};
         gravityIds = new int[]{};
@@ -629,7 +629,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
             case 8:
                 layoutIds = new int[]{4, 5};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 4, 5, true);
+                listPoint = setAllParam(listPoint, dx, dy, 4, 5, true);
 
                 break;
 
@@ -640,26 +640,26 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 // pairs.
                 int leftIds[] = new int[]{4, 7};
                 int rightIds[] = new int[]{5, 5};
-                listPoint = setAllParam2(listPoint, touchX, touchY, leftIds, rightIds, true);
+                listPoint = setAllParam2(listPoint, dx, dy, leftIds, rightIds, true);
                 break;
 
             case 4:
                 layoutIds = new int[]{2, 3, 6};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 2, 3, true);
+                listPoint = setAllParam(listPoint, dx, dy, 2, 3, true);
 
                 break;
 
             case 5:
                 layoutIds = new int[]{5, 7};
                 gravityIds = new int[]{Gravity.BOTTOM,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 5, 7, false);
+                listPoint = setAllParam(listPoint, dx, dy, 5, 7, false);
                 break;
 
             case 6:
                 layoutIds = new int[]{3, 7};
                 gravityIds = new int[]{Gravity.BOTTOM,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 3, 7, false);
+                listPoint = setAllParam(listPoint, dx, dy, 3, 7, false);
                 break;
         }
 
@@ -667,7 +667,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
         return listPoint;
     }
 
-    ArrayList<PointF[]> getPoint6(float touchX, float touchY) {
+    ArrayList<PointF[]> getPoint6(float dx, float dy) {
 
         layoutIds = new int[]{};
         gravityIds = new int[]{};
@@ -677,42 +677,42 @@ public class Collage9 extends Collage implements CollageCommonListener {
             case 1:
                 layoutIds = new int[]{3, 4, 5, 6, 7, 8};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 3, 6, false);
+                listPoint = setAllParam(listPoint, dx, dy, 3, 6, false);
                 break;
 
             case 2:
             case 4:
                 layoutIds = new int[]{6, 7};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 6, 7, true);
+                listPoint = setAllParam(listPoint, dx, dy, 6, 7, true);
                 break;
 
             case 3:
                 layoutIds = new int[]{5, 8};
                 gravityIds = new int[]{Gravity.BOTTOM,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 5, 8, false);
+                listPoint = setAllParam(listPoint, dx, dy, 5, 8, false);
                 break;
 
             case 5:
                 layoutIds = new int[]{3, 4, 5, 6, 7};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 3, 7, false);
+                listPoint = setAllParam(listPoint, dx, dy, 3, 7, false);
                 break;
             case 6:
                 layoutIds = new int[]{4, 8};
                 gravityIds = new int[]{Gravity.BOTTOM,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 4, 8, false);
+                listPoint = setAllParam(listPoint, dx, dy, 4, 8, false);
                 break;
             case 7:
                 layoutIds = new int[]{4, 5, 6, 7, 8};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP,  Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 4, 6, false);
+                listPoint = setAllParam(listPoint, dx, dy, 4, 6, false);
                 break;
 
             case 8:
                 layoutIds = new int[]{5, 6};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 5, 6, true);
+                listPoint = setAllParam(listPoint, dx, dy, 5, 6, true);
                 break;
         }
 
@@ -720,7 +720,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
         return listPoint;
     }
 
-    ArrayList<PointF[]> getPoint7(float touchX, float touchY) {
+    ArrayList<PointF[]> getPoint7(float dx, float dy) {
 
         layoutIds = new int[]{};
         gravityIds = new int[]{};
@@ -731,14 +731,14 @@ public class Collage9 extends Collage implements CollageCommonListener {
             case 7:
                 layoutIds = new int[]{6, 7};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 6, 7, true);
+                listPoint = setAllParam(listPoint, dx, dy, 6, 7, true);
                 break;
 
             case 2:
             case 4:
                 layoutIds = new int[]{7, 8};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 7, 8, true);
+                listPoint = setAllParam(listPoint, dx, dy, 7, 8, true);
                 break;
 
             case 3:
@@ -747,14 +747,14 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 // Shapes 3 and 4 both sit above shape 6, so shape 6 appears in both pairs.
                 int topIds[] = new int[]{3, 4};
                 int bottomIds[] = new int[]{6, 6};
-                listPoint = setAllParam2(listPoint, touchX, touchY, topIds, bottomIds, false);
+                listPoint = setAllParam2(listPoint, dx, dy, topIds, bottomIds, false);
 
                 break;
 
             case 5:
                 layoutIds = new int[]{4, 5, 6, 7, 8};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT,  Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 4, 5, true);
+                listPoint = setAllParam(listPoint, dx, dy, 4, 5, true);
                 break;
 
             case 6:
@@ -762,13 +762,13 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT};
                 // The seam at 40% width crosses both rows of layout 6. The check uses the left
                 // shape of the top row and the right shape of the bottom row.
-                listPoint = setAllParam(listPoint, touchX, touchY, 1, 6, true);
+                listPoint = setAllParam(listPoint, dx, dy, 1, 6, true);
                 break;
 
             case 8:
                 layoutIds = new int[]{4, 5, 6, 7, 8};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 4, 7, false);
+                listPoint = setAllParam(listPoint, dx, dy, 4, 7, false);
                 break;
 
 
@@ -778,7 +778,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
         return listPoint;
     }
 
-    ArrayList<PointF[]> getPoint8(float touchX, float touchY) {
+    ArrayList<PointF[]> getPoint8(float dx, float dy) {
 
         layoutIds = new int[]{};
         gravityIds = new int[]{};
@@ -790,32 +790,32 @@ public class Collage9 extends Collage implements CollageCommonListener {
             case 8:
                 layoutIds = new int[]{7, 8};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 7, 8, true);
+                listPoint = setAllParam(listPoint, dx, dy, 7, 8, true);
 
                 break;
 
             case 2:
                 layoutIds = new int[]{4, 5, 6, 7, 8};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 4, 6, false);
+                listPoint = setAllParam(listPoint, dx, dy, 4, 6, false);
                 break;
 
             case 3:
                 layoutIds = new int[]{6, 7};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                listPoint = setAllParam(listPoint, touchX, touchY, 6, 7, true);
+                listPoint = setAllParam(listPoint, dx, dy, 6, 7, true);
                 break;
 
             case 4:
                 layoutIds = new int[]{3, 4, 5, 6, 7, 8};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP,  Gravity.TOP, Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 3, 6, false);
+                listPoint = setAllParam(listPoint, dx, dy, 3, 6, false);
                 break;
 
             case 5:
                 layoutIds = new int[]{7, 8};
                 gravityIds = new int[]{Gravity.BOTTOM,  Gravity.TOP};
-                listPoint = setAllParam(listPoint, touchX, touchY, 7, 8, false);
+                listPoint = setAllParam(listPoint, dx, dy, 7, 8, false);
                 break;
 
             case 6:
@@ -823,7 +823,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT};
                 // Same split as arrow 6's case: shape 3 on the top row and shape 8 on the bottom
                 // row are the ones size-checked.
-                listPoint = setAllParam(listPoint, touchX, touchY, 3, 8, true);
+                listPoint = setAllParam(listPoint, dx, dy, 3, 8, true);
 
                 break;
 
@@ -946,33 +946,33 @@ public class Collage9 extends Collage implements CollageCommonListener {
     }
 
     // Moves all shapes in layoutIds unless one of the two neighbouring shapes would shrink below 120px.
-    ArrayList<PointF[]> setAllParam(ArrayList<PointF[]> listPoint, float touchX, float touchY, int i1, int i2, boolean isChage) {
-        if (isChage) {
+    ArrayList<PointF[]> setAllParam(ArrayList<PointF[]> listPoint, float dx, float dy, int i1, int i2, boolean isHorizontal) {
+        if (isHorizontal) {
             RectF rect1 = CollageView.shapeLayoutList.get(collageId).shapeArr[i1].bounds;
             RectF rect2 = CollageView.shapeLayoutList.get(collageId).shapeArr[i2].bounds;
             // Each drag is refused if it would shrink a shape that is already under 120 px. i1 is
             // the shape on the left or top of the seam and i2 the one on the right or bottom. For
-            // example, with rect1 100 px wide, touchX -5 is refused but touchX +5 is allowed if
+            // example, with rect1 100 px wide, dx -5 is refused but dx +5 is allowed if
             // rect2 is at least 120 px wide. Only i1 and i2 are checked. Any other shape in
             // layoutIds moves without a size check.
-            if (!((rect1.width() < 120 && touchX < 0) || (rect2.width() < 120 && touchX > 0))) {
+            if (!((rect1.width() < 120 && dx < 0) || (rect2.width() < 120 && dx > 0))) {
                 // Shape 0's bounds are passed as the last argument of every moveParam call,
                 // whichever shapes are moving.
                 RectF rectF1 = CollageView.shapeLayoutList.get(collageId).shapeArr[0].bounds;
                 for (int i = 0; i < layoutIds.length; i++) {
                     RectF recB = CollageView.shapeLayoutList.get(collageId).shapeArr[layoutIds[i]].bounds;
-                    PointF[] pts2 = Collage3.moveParam(gravityIds[i], touchX, 0.0F, recB, rectF1);
+                    PointF[] pts2 = Collage3.moveParam(gravityIds[i], dx, 0.0F, recB, rectF1);
                     listPoint.add(pts2);
                 }
             }
         } else {
             RectF rect1 = CollageView.shapeLayoutList.get(collageId).shapeArr[i1].bounds;
             RectF rect2 = CollageView.shapeLayoutList.get(collageId).shapeArr[i2].bounds;
-            if (!((rect1.height() < 120 && touchY < 0) || (rect2.height() < 120 && touchY > 0))) {
+            if (!((rect1.height() < 120 && dy < 0) || (rect2.height() < 120 && dy > 0))) {
                 RectF rectF1 = CollageView.shapeLayoutList.get(collageId).shapeArr[0].bounds;
                 for (int i = 0; i < layoutIds.length; i++) {
                     RectF recB = CollageView.shapeLayoutList.get(collageId).shapeArr[layoutIds[i]].bounds;
-                    PointF[] pts2 = Collage3.moveParam(gravityIds[i], 0.0F, touchY, recB, rectF1);
+                    PointF[] pts2 = Collage3.moveParam(gravityIds[i], 0.0F, dy, recB, rectF1);
                     listPoint.add(pts2);
                 }
             }
@@ -981,39 +981,39 @@ public class Collage9 extends Collage implements CollageCommonListener {
     }
 
     // Same as setAllParam, but checks several pairs of neighbouring shapes before moving.
-    ArrayList<PointF[]> setAllParam2(ArrayList<PointF[]> listPoint, float touchX, float touchY, int[] i1, int[] i2, boolean isChage) {
+    ArrayList<PointF[]> setAllParam2(ArrayList<PointF[]> listPoint, float dx, float dy, int[] i1, int[] i2, boolean isHorizontal) {
         // Every (i1[i], i2[i]) pair must pass the 120 px guard. A single failing pair returns
         // listPoint unchanged, with nothing added. The same id may appear in several pairs when
         // one shape borders two shapes across the seam.
         for (int i = 0; i < i1.length; i++) {
             RectF rect1 = CollageView.shapeLayoutList.get(collageId).shapeArr[i1[i]].bounds;
             RectF rect2 = CollageView.shapeLayoutList.get(collageId).shapeArr[i2[i]].bounds;
-            if (isChage) {
-                if (((rect1.width() < 120 && touchX < 0) || (rect2.width() < 120 && touchX > 0))) {
+            if (isHorizontal) {
+                if (((rect1.width() < 120 && dx < 0) || (rect2.width() < 120 && dx > 0))) {
                     return listPoint;
                 }
             } else {
-                if (((rect1.height() < 120 && touchY < 0) || (rect2.height() < 120 && touchY > 0))) {
+                if (((rect1.height() < 120 && dy < 0) || (rect2.height() < 120 && dy > 0))) {
                     return listPoint;
                 }
 
             }
         }
-        if (isChage) {
+        if (isHorizontal) {
             RectF rectF1 = CollageView.shapeLayoutList.get(collageId).shapeArr[0].bounds;
 
             for (int i = 0; i < layoutIds.length; i++) {
                 RectF recB = CollageView.shapeLayoutList.get(collageId).shapeArr[layoutIds[i]].bounds;
-                PointF[] pts2 = Collage3.moveParam(gravityIds[i], touchX, 0.0F, recB, rectF1);
+                PointF[] pts2 = Collage3.moveParam(gravityIds[i], dx, 0.0F, recB, rectF1);
                 listPoint.add(pts2);
             }
 
-        } else if (!isChage) {
+        } else if (!isHorizontal) {
             RectF rectF1 = CollageView.shapeLayoutList.get(collageId).shapeArr[0].bounds;
 
             for (int i = 0; i < layoutIds.length; i++) {
                 RectF recB = CollageView.shapeLayoutList.get(collageId).shapeArr[layoutIds[i]].bounds;
-                PointF[] pts2 = Collage3.moveParam(gravityIds[i], 0.0F, touchY, recB, rectF1);
+                PointF[] pts2 = Collage3.moveParam(gravityIds[i], 0.0F, dy, recB, rectF1);
                 listPoint.add(pts2);
             }
         }
