@@ -46,7 +46,7 @@ public class Collage10 extends Collage implements CollageCommonListener {
      * touchResize.
      */
     int selectedImg; //Touched Ayout
-    boolean isTrue;
+    boolean arrowTouched;
 
     /**
      * Offset from the cell edge to the arrow's margin. Example: padding 5 gives 20, so a RIGHT
@@ -526,8 +526,8 @@ public class Collage10 extends Collage implements CollageCommonListener {
         // first hit wins: it sets selectedImg and switches that arrow to the coloured icon.
         for (int i = 0; i < currentImgCount; i++) {
             if (arrowList.get(i).rectF != null) {
-                isTrue = arrowList.get(i).rectF.contains(event_x, event_y);
-                if (isTrue) {
+                arrowTouched = arrowList.get(i).rectF.contains(event_x, event_y);
+                if (arrowTouched) {
                     selectedImg = i;
                     arrowList.get(i).setImageResource(R.drawable.v_h_arrow_color);
                     break;
@@ -536,14 +536,14 @@ public class Collage10 extends Collage implements CollageCommonListener {
         }
         // Returns the last result computed in the loop, so a miss after an earlier hit returns
         // false. touchRemoved also clears it.
-        return isTrue;
+        return arrowTouched;
     }
 
     @Override
     public void touchRemoved() {
         // Restores the plain icon on the arrow chosen by the last hit. selectedImg starts at 0.
         arrowList.get(selectedImg).setImageResource(R.drawable.v_h_arrow);
-        isTrue = false;
+        arrowTouched = false;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class Collage2 extends Collage implements CollageCommonListener {
      * True from a hit in isArrowTouched until touchRemoved. It decides whether the plain icon is
      * restored.
      */
-    boolean isTrue;
+    boolean arrowTouched;
     RelativeLayout.LayoutParams myParams;
     Matrix imgMatrix;
     /**
@@ -417,19 +417,19 @@ public class Collage2 extends Collage implements CollageCommonListener {
 
     @Override
     public boolean isArrowTouched(float x, float y) {
-        isTrue = imageView.rectF != null && imageView.rectF.contains(x, y);
-        if (isTrue) {
+        arrowTouched = imageView.rectF != null && imageView.rectF.contains(x, y);
+        if (arrowTouched) {
             // The coloured icon stays until touchRemoved runs.
             imageView.setImageResource(R.drawable.v_h_arrow_color);
         }
-        return isTrue;
+        return arrowTouched;
     }
 
     @Override
     public void touchRemoved() {
-        if (isTrue) {
+        if (arrowTouched) {
             imageView.setImageResource(R.drawable.v_h_arrow);
-            isTrue = false;
+            arrowTouched = false;
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class Collage3 extends Collage implements
         CollageCommonListener {
 
-    boolean isTrue;
+    boolean arrowTouched;
     private ArrayList<ImageArrow> arrowList;
     int collageId = 0;
     /**
@@ -672,8 +672,8 @@ public class Collage3 extends Collage implements
     }
 
     /**
-     * The result is kept in the field isTrue, which only touchRemoved sets back to false. When no
-     * arrow is tested, because currentImgCount is 0 or every rectF is null, the previous result is
+     * The result is kept in the field arrowTouched, which only touchRemoved sets back to false.
+     * When no arrow is tested, because currentImgCount is 0 or every rectF is null, the previous result is
      * returned. On a hit, selectedImg records the arrow for touchResize and touchRemoved, and that
      * arrow switches to v_h_arrow_color.
      */
@@ -681,8 +681,8 @@ public class Collage3 extends Collage implements
     public boolean isArrowTouched(float x, float y) {
         for (int i = 0; i < currentImgCount; i++) {
             if (arrowList.get(i).rectF != null) {
-                isTrue = arrowList.get(i).rectF.contains(x, y);
-                if (isTrue) {
+                arrowTouched = arrowList.get(i).rectF.contains(x, y);
+                if (arrowTouched) {
                     selectedImg = i;
                     int removeBtnRes = R.drawable.v_h_arrow_color;
                     arrowList.get(i).setImageResource(removeBtnRes);
@@ -690,7 +690,7 @@ public class Collage3 extends Collage implements
                 }
             }
         }
-        return isTrue;
+        return arrowTouched;
     }
 
     /**
@@ -700,7 +700,7 @@ public class Collage3 extends Collage implements
     public void touchRemoved() {
         int removeBtnRes = R.drawable.v_h_arrow;
         arrowList.get(selectedImg).setImageResource(removeBtnRes);
-        isTrue = false;
+        arrowTouched = false;
     }
 
 

@@ -46,7 +46,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
     /**
      * Result of the last hit test in isArrowTouched; touchRemoved clears it.
      */
-    boolean isTrue;
+    boolean arrowTouched;
     /**
      * Arrow hit last. touchResize uses it to pick getPoint1, getPoint2 or getPoint3.
      */
@@ -452,8 +452,8 @@ public class Collage4 extends Collage implements CollageCommonListener {
         for (int i = 0; i < currentImgCount; i++) {
             // An arrow whose rectF is still null is skipped.
             if (arrowList.get(i).rectF != null) {
-                isTrue = arrowList.get(i).rectF.contains(x, y);
-                if (isTrue) {
+                arrowTouched = arrowList.get(i).rectF.contains(x, y);
+                if (arrowTouched) {
                     selectedImg = i;
                     arrowList.get(i).setImageResource(R.drawable.v_h_arrow_color);
 
@@ -464,7 +464,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
 
         // With no arrows in use the loop does nothing, and the value left by the last call or
         // touchRemoved is returned.
-        return isTrue;
+        return arrowTouched;
     }
 
     /**
@@ -473,7 +473,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
     @Override
     public void touchRemoved() {
         arrowList.get(selectedImg).setImageResource(R.drawable.v_h_arrow);
-        isTrue = false;
+        arrowTouched = false;
     }
 
     /**

@@ -31,7 +31,7 @@ public class Collage5 extends Collage implements CollageCommonListener
      * Every layout built below holds exactly this many polygons.
      */
     public static int shapeCount = 5;
-    boolean isTrue;
+    boolean arrowTouched;
     int selectedImg;
     /**
      * Size of arrowList and upper bound for currentImgCount. Every rotation array set in
@@ -469,8 +469,8 @@ public class Collage5 extends Collage implements CollageCommonListener
         for (int i = 0; i < currentImgCount; i++) {
             // Arrows whose rectF has not been set are skipped.
             if (arrowList.get(i).rectF != null) {
-                isTrue = arrowList.get(i).rectF.contains(x, y);
-                if (isTrue) {
+                arrowTouched = arrowList.get(i).rectF.contains(x, y);
+                if (arrowTouched) {
                     selectedImg = i;
                     arrowList.get(i).setImageResource(R.drawable.v_h_arrow_color);
                     break;
@@ -479,7 +479,7 @@ public class Collage5 extends Collage implements CollageCommonListener
         }
         // When no arrow is compared, because the count is 0 or no rectF is set yet, the value left
         // from before is returned. touchRemoved sets it back to false.
-        return isTrue;
+        return arrowTouched;
     }
 
     @Override
@@ -487,7 +487,7 @@ public class Collage5 extends Collage implements CollageCommonListener
         // selectedImg still holds the arrow last hit, so the highlight set in isArrowTouched is
         // undone on that arrow.
         arrowList.get(selectedImg).setImageResource(R.drawable.v_h_arrow);
-        isTrue = false;
+        arrowTouched = false;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
      * switches below.
      */
     int collageId = 0;
-    boolean isTrue;
+    boolean arrowTouched;
     /**
      * Number of arrows shown. Every case sets 5, so it never exceeds the angle arrays or
      * arrowList.
@@ -478,30 +478,30 @@ public class Collage6 extends Collage implements CollageCommonListener {
     /**
      * Returns true when the point lies in a shown arrow's rectF. It records that arrow in
      * selectedImg and highlights it, and the first match wins. Arrows whose rectF is still null
-     * are skipped. The result stays in isTrue until touchRemoved clears it.
+     * are skipped. The result stays in arrowTouched until touchRemoved clears it.
      */
     @Override
     public boolean isArrowTouched(float x, float y) {
         for (int i = 0; i < currentImgCount; i++) {
             if (arrowList.get(i).rectF != null) {
-                isTrue = arrowList.get(i).rectF.contains(x, y);
-                if (isTrue) {
+                arrowTouched = arrowList.get(i).rectF.contains(x, y);
+                if (arrowTouched) {
                     selectedImg = i;
                     arrowList.get(i).setImageResource(R.drawable.v_h_arrow_color);
                     break;
                 }
             }
         }
-        return isTrue;
+        return arrowTouched;
     }
 
     /**
-     * Ends a drag: restores the plain drawable on the selected arrow and clears isTrue.
+     * Ends a drag: restores the plain drawable on the selected arrow and clears arrowTouched.
      */
     @Override
     public void touchRemoved() {
         arrowList.get(selectedImg).setImageResource(R.drawable.v_h_arrow);
-        isTrue = false;
+        arrowTouched = false;
     }
 
     /**

@@ -30,7 +30,7 @@ public class Collage7 extends Collage implements CollageCommonListener {
     public static int shapeCount = 7;
 
     private ArrayList<ImageArrow> arrowList;
-    boolean isTrue;
+    boolean arrowTouched;
     int selectedImg;
 
     /**
@@ -346,8 +346,8 @@ public class Collage7 extends Collage implements CollageCommonListener {
 
             if (arrowList.get(i).rectF != null) {
 
-                isTrue = arrowList.get(i).rectF.contains(x, y);
-                if (isTrue) {
+                arrowTouched = arrowList.get(i).rectF.contains(x, y);
+                if (arrowTouched) {
                     selectedImg = i;
                     arrowList.get(i).setImageResource(R.drawable.v_h_arrow_color);
                     break;
@@ -356,14 +356,14 @@ public class Collage7 extends Collage implements CollageCommonListener {
             }
         }
 
-        return isTrue;
+        return arrowTouched;
     }
 
     @Override
     public void touchRemoved() {
         // Restores the plain drawable on the arrow chosen by the last hit.
         arrowList.get(selectedImg).setImageResource(R.drawable.v_h_arrow);
-        isTrue = false;
+        arrowTouched = false;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class Collage8 extends Collage implements CollageCommonListener {
     /**
      * Last hit-test result, shared by isArrowTouched and touchRemoved.
      */
-    boolean isTrue;
+    boolean arrowTouched;
     /**
      * layoutIds and gravityIds are written by the getPoint methods and read by setAllParam and
      * touchResize within the same drag step. Their entries are paired by index.
@@ -389,21 +389,21 @@ public class Collage8 extends Collage implements CollageCommonListener {
     /**
      * Hit-tests the touch point against each shown arrow's rectF and records the first hit in
      * selectedImg, which touchResize and touchRemoved use afterwards. An arrow whose rectF is
-     * still null is skipped. The result stays in isTrue until touchRemoved clears it.
+     * still null is skipped. The result stays in arrowTouched until touchRemoved clears it.
      */
     @Override
     public boolean isArrowTouched(float xPoint, float yPoint) {
         for (int i = 0; i < currentImgCount; i++) {
             if (arrowList.get(i).rectF != null) {
-                isTrue = arrowList.get(i).rectF.contains(xPoint, yPoint);
-                if (isTrue) {
+                arrowTouched = arrowList.get(i).rectF.contains(xPoint, yPoint);
+                if (arrowTouched) {
                     selectedImg = i;
                     arrowList.get(i).setImageResource(R.drawable.v_h_arrow_color);
                     break;
                 }
             }
         }
-        return isTrue;
+        return arrowTouched;
     }
 
     /**
@@ -413,7 +413,7 @@ public class Collage8 extends Collage implements CollageCommonListener {
     @Override
     public void touchRemoved() {
         arrowList.get(selectedImg).setImageResource(R.drawable.v_h_arrow);
-        isTrue = false;
+        arrowTouched = false;
     }
 
     /**

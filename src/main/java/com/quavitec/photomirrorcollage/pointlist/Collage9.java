@@ -37,7 +37,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
     int commonDist = CollageView.padding * 4;
     int[] layoutIds;
     int[] gravityIds;
-    boolean isTrue;
+    boolean arrowTouched;
     /**
      * The number of shapes in every layout built by the constructor.
      */
@@ -319,8 +319,8 @@ public class Collage9 extends Collage implements CollageCommonListener {
         // Arrows whose rectF is still null are skipped.
         for (int i = 0; i < currentImgCount; i++) {
             if (arrowList.get(i).rectF != null) {
-                isTrue = arrowList.get(i).rectF.contains(touchX, touchY);
-                if (isTrue) {
+                arrowTouched = arrowList.get(i).rectF.contains(touchX, touchY);
+                if (arrowTouched) {
                     selectedImg = i;
                     arrowList.get(i).setImageResource(R.drawable.v_h_arrow_color);
                     break;
@@ -328,9 +328,9 @@ public class Collage9 extends Collage implements CollageCommonListener {
             }
         }
 
-        // If every rectF is null, isTrue is not assigned here and the value from the previous call
-        // is returned. touchRemoved resets it to false.
-        return isTrue;
+        // If every rectF is null, arrowTouched is not assigned here and the value from the
+        // previous call is returned. touchRemoved resets it to false.
+        return arrowTouched;
     }
 
     @Override
@@ -338,7 +338,7 @@ public class Collage9 extends Collage implements CollageCommonListener {
         // Unhighlights the arrow chosen by the most recent isArrowTouched hit. selectedImg starts
         // at 0.
         arrowList.get(selectedImg).setImageResource(R.drawable.v_h_arrow);
-        isTrue = false;
+        arrowTouched = false;
     }
 
     /**
