@@ -431,15 +431,15 @@ public class Collage10 extends Collage implements CollageCommonListener {
         onCollageSelected(collageType); // add image arrow layout shape wise
     }
 
-    void addView(ImageView bgImg) {
-        bgImg.setImageResource(R.drawable.v_h_arrow);
-        CollageActivity.collageMainImage.addView(bgImg);
+    void addView(ImageView arrow) {
+        arrow.setImageResource(R.drawable.v_h_arrow);
+        CollageActivity.collageMainImage.addView(arrow);
         // Raises the arrow container above its siblings after each add.
         CollageActivity.collageMainImage.bringToFront();
         // The arrow does not take clicks; touches on it are found by isArrowTouched through its
         // rectF.
-        bgImg.setClickable(false);
-        bgImg.setPadding(CollageView.padding, CollageView.padding, CollageView.padding, CollageView.padding);
+        arrow.setClickable(false);
+        arrow.setPadding(CollageView.padding, CollageView.padding, CollageView.padding, CollageView.padding);
     }
 
     @Override
@@ -1266,34 +1266,34 @@ public class Collage10 extends Collage implements CollageCommonListener {
     }
 
     /**
-     * bgPosition is the arrow index (0–8). positing is the index of the cell in the current layout
-     * whose edge the arrow sits on.
+     * imageIndex is the arrow index (0–8). shapeIndex is the index of the cell in the current
+     * layout whose edge the arrow sits on.
      */
-    void setImage(int bgPosition, int positing, int gravity) {
-        RectF bounds = CollageView.shapeLayoutList.get(collageId).shapeArr[positing].bounds;
-        RelativeLayout.LayoutParams bgParam = (RelativeLayout.LayoutParams) arrowList.get(bgPosition).getLayoutParams();
+    void setImage(int imageIndex, int shapeIndex, int gravity) {
+        RectF bounds = CollageView.shapeLayoutList.get(collageId).shapeArr[shapeIndex].bounds;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) arrowList.get(imageIndex).getLayoutParams();
         // Any other gravity value leaves the margins as they were.
         switch (gravity) {
             case Gravity.RIGHT:
-                bgParam.leftMargin = (int) bounds.right - commonDist;
+                params.leftMargin = (int) bounds.right - commonDist;
                 // The cast binds to the sum before the division by 2. Example: top 100.6 and
                 // bottom 301.2 give (int) 401.8 = 401, then 200, then 200 - commonDist.
-                bgParam.topMargin = (int) (bounds.top + bounds.bottom) / 2 - commonDist;
+                params.topMargin = (int) (bounds.top + bounds.bottom) / 2 - commonDist;
                 break;
             case Gravity.LEFT:
-                bgParam.leftMargin = (int) bounds.left - commonDist;
-                bgParam.topMargin = (int) (bounds.top + bounds.bottom) / 2 - commonDist;
+                params.leftMargin = (int) bounds.left - commonDist;
+                params.topMargin = (int) (bounds.top + bounds.bottom) / 2 - commonDist;
                 break;
             case Gravity.BOTTOM:
-                bgParam.leftMargin = (int) (bounds.left + bounds.right) / 2 - commonDist;
-                bgParam.topMargin = (int) bounds.bottom - commonDist;
+                params.leftMargin = (int) (bounds.left + bounds.right) / 2 - commonDist;
+                params.topMargin = (int) bounds.bottom - commonDist;
                 break;
             case Gravity.TOP:
-                bgParam.leftMargin = (int) (bounds.left + bounds.right) / 2 - commonDist;
-                bgParam.topMargin = (int) bounds.top - commonDist;
+                params.leftMargin = (int) (bounds.left + bounds.right) / 2 - commonDist;
+                params.topMargin = (int) bounds.top - commonDist;
                 break;
         }
-        arrowList.get(bgPosition).setLayoutParams(bgParam);
+        arrowList.get(imageIndex).setLayoutParams(params);
     }
 
     /**

@@ -565,9 +565,7 @@ public class Collage3 extends Collage implements
         for (int i = 0; i < MAX_IMAGE_ARROW; i++) {
             ImageArrow v = new ImageArrow(CollageView.collageActivity);
             v.setId(resIds[i]);
-            RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(
-                    CollageView.iconSize, CollageView.iconSize);
-            v.setLayoutParams(cardParams);
+            v.setLayoutParams(new RelativeLayout.LayoutParams(CollageView.iconSize, CollageView.iconSize));
             arrowList.add(v);
         }
         // Empties the container so onCollageSelected can add the arrows without any of them
@@ -684,8 +682,7 @@ public class Collage3 extends Collage implements
                 arrowTouched = arrowList.get(i).rectF.contains(x, y);
                 if (arrowTouched) {
                     selectedImg = i;
-                    int removeBtnRes = R.drawable.v_h_arrow_color;
-                    arrowList.get(i).setImageResource(removeBtnRes);
+                    arrowList.get(i).setImageResource(R.drawable.v_h_arrow_color);
                     break;
                 }
             }
@@ -698,8 +695,7 @@ public class Collage3 extends Collage implements
      */
     @Override
     public void touchRemoved() {
-        int removeBtnRes = R.drawable.v_h_arrow;
-        arrowList.get(selectedImg).setImageResource(removeBtnRes);
+        arrowList.get(selectedImg).setImageResource(R.drawable.v_h_arrow);
         arrowTouched = false;
     }
 
@@ -878,13 +874,13 @@ public class Collage3 extends Collage implements
     }
 
     /**
-     * Moves arrow ind to the middle of the given edge of shape lind, shifted up and left by
-     * commonDist. The int cast binds before the division, so the sum is truncated and then halved
+     * Moves arrow imageIndex to the middle of the given edge of shape shapeIndex, shifted up and
+     * left by commonDist. The int cast binds before the division, so the sum is truncated and then halved
      * with integer division: top 0.0 and bottom 501.0 give 250.
      */
-    void setImage(int ind, int lind, int gravity) {
-        RectF bounds = CollageView.shapeLayoutList.get(collageId).shapeArr[lind].bounds;
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) arrowList.get(ind).getLayoutParams();
+    void setImage(int imageIndex, int shapeIndex, int gravity) {
+        RectF bounds = CollageView.shapeLayoutList.get(collageId).shapeArr[shapeIndex].bounds;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) arrowList.get(imageIndex).getLayoutParams();
         switch (gravity) {
             case Gravity.LEFT:
                 params.leftMargin = (int) bounds.left - commonDist;
@@ -903,7 +899,7 @@ public class Collage3 extends Collage implements
                 params.topMargin = (int) bounds.bottom - commonDist;
                 break;
         }
-        arrowList.get(ind).setLayoutParams(params);
+        arrowList.get(imageIndex).setLayoutParams(params);
     }
 
     /**
@@ -956,44 +952,44 @@ public class Collage3 extends Collage implements
      * Example: oldBounds left 100, top 0, right 300, bottom 400, with base at 0,0, RIGHT and dx 10
      * give (100,400), (100,0), (310,0), (310,400).
      */
-    public static PointF[] moveParam(int gp, float dx, float dy, RectF oldBounds, RectF baseBounds) {
-        float basetTop = baseBounds.top;
+    public static PointF[] moveParam(int gravity, float dx, float dy, RectF oldBounds, RectF baseBounds) {
+        float baseTop = baseBounds.top;
         float baseLeft = baseBounds.left;
-        switch (gp) {
+        switch (gravity) {
             case Gravity.TOP:
                 return new PointF[]{
-                        new PointF(oldBounds.left - baseLeft, oldBounds.bottom - basetTop),
-                        new PointF(oldBounds.left - baseLeft, oldBounds.top - basetTop + dy),
-                        new PointF(oldBounds.right - baseLeft, oldBounds.top - basetTop + dy),
-                        new PointF(oldBounds.right - baseLeft, oldBounds.bottom - basetTop)};
+                        new PointF(oldBounds.left - baseLeft, oldBounds.bottom - baseTop),
+                        new PointF(oldBounds.left - baseLeft, oldBounds.top - baseTop + dy),
+                        new PointF(oldBounds.right - baseLeft, oldBounds.top - baseTop + dy),
+                        new PointF(oldBounds.right - baseLeft, oldBounds.bottom - baseTop)};
 
             case Gravity.BOTTOM:
                 return new PointF[]{
-                        new PointF(oldBounds.left - baseLeft, oldBounds.bottom - basetTop + dy),
-                        new PointF(oldBounds.left - baseLeft, oldBounds.top - basetTop),
-                        new PointF(oldBounds.right - baseLeft, oldBounds.top - basetTop),
-                        new PointF(oldBounds.right - baseLeft, oldBounds.bottom - basetTop + dy)};
+                        new PointF(oldBounds.left - baseLeft, oldBounds.bottom - baseTop + dy),
+                        new PointF(oldBounds.left - baseLeft, oldBounds.top - baseTop),
+                        new PointF(oldBounds.right - baseLeft, oldBounds.top - baseTop),
+                        new PointF(oldBounds.right - baseLeft, oldBounds.bottom - baseTop + dy)};
 
             case Gravity.LEFT:
-                Log.d("status", "  y " + basetTop + " ,  bottom " + oldBounds.bottom);
+                Log.d("status", "  y " + baseTop + " ,  bottom " + oldBounds.bottom);
                 return new PointF[]{
-                        new PointF(oldBounds.left - baseLeft + dx, oldBounds.bottom - basetTop),
-                        new PointF(oldBounds.left - baseLeft + dx, oldBounds.top - basetTop),
-                        new PointF(oldBounds.right - baseLeft, oldBounds.top - basetTop),
-                        new PointF(oldBounds.right - baseLeft, oldBounds.bottom - basetTop)};
+                        new PointF(oldBounds.left - baseLeft + dx, oldBounds.bottom - baseTop),
+                        new PointF(oldBounds.left - baseLeft + dx, oldBounds.top - baseTop),
+                        new PointF(oldBounds.right - baseLeft, oldBounds.top - baseTop),
+                        new PointF(oldBounds.right - baseLeft, oldBounds.bottom - baseTop)};
 
             case Gravity.RIGHT:
                 return new PointF[]{
-                        new PointF(oldBounds.left - baseLeft, oldBounds.bottom - basetTop),
-                        new PointF(oldBounds.left - baseLeft, oldBounds.top - basetTop),
-                        new PointF(oldBounds.right - baseLeft + dx, oldBounds.top - basetTop),
-                        new PointF(oldBounds.right - baseLeft + dx, oldBounds.bottom - basetTop)};
+                        new PointF(oldBounds.left - baseLeft, oldBounds.bottom - baseTop),
+                        new PointF(oldBounds.left - baseLeft, oldBounds.top - baseTop),
+                        new PointF(oldBounds.right - baseLeft + dx, oldBounds.top - baseTop),
+                        new PointF(oldBounds.right - baseLeft + dx, oldBounds.bottom - baseTop)};
 
         }
         return new PointF[]{
                 new PointF(oldBounds.left - baseLeft, oldBounds.right - baseLeft + dx),
-                new PointF(oldBounds.left - baseLeft, oldBounds.top - basetTop),
-                new PointF(oldBounds.right - baseLeft, oldBounds.top - basetTop),
+                new PointF(oldBounds.left - baseLeft, oldBounds.top - baseTop),
+                new PointF(oldBounds.right - baseLeft, oldBounds.top - baseTop),
                 new PointF(oldBounds.right - baseLeft + dx, oldBounds.right - baseLeft)
         };
 

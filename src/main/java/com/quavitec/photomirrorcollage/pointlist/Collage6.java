@@ -945,15 +945,15 @@ public class Collage6 extends Collage implements CollageCommonListener {
     }
 
     // Places an arrow on the left, right, top or bottom edge of the given shape.
-    void setImage(int index, int index2, int gravity) {
+    void setImage(int imageIndex, int shapeIndex, int gravity) {
         // The arrow's top-left corner sits commonDist up and left of the chosen edge's midpoint.
         // The cast binds before the division, so (int) (top + bottom) / 2 truncates the sum and
         // then halves it as an integer: top 0 and bottom 301.5 give 150. With left 300, top 0,
         // bottom 600, commonDist 40 and gravity LEFT, leftMargin and topMargin are both 260. Any
         // other gravity value leaves the margins as they were.
-        RectF rectF = CollageView.shapeLayoutList.get(collageId).shapeArr[index2].bounds;
+        RectF rectF = CollageView.shapeLayoutList.get(collageId).shapeArr[shapeIndex].bounds;
         // The cast holds because initArrows gave every arrow RelativeLayout.LayoutParams.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) arrowList.get(index).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) arrowList.get(imageIndex).getLayoutParams();
         switch (gravity) {
             case Gravity.LEFT:
                 layoutParams.leftMargin = (int) rectF.left - commonDist;
@@ -973,7 +973,7 @@ public class Collage6 extends Collage implements CollageCommonListener {
                 break;
         }
         // Passing the params back requests a new layout; changing the fields alone would not.
-        arrowList.get(index).setLayoutParams(layoutParams);
+        arrowList.get(imageIndex).setLayoutParams(layoutParams);
     }
 
     public CollageCommonListener getListener() {
