@@ -841,16 +841,16 @@ public class Collage4 extends Collage implements CollageCommonListener {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) arrowList.get(0).getLayoutParams();
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) arrowList.get(1).getLayoutParams();
 
-                arrowList.get(0).setLayoutParams(setParama3(params, 0));
-                arrowList.get(1).setLayoutParams(setParama3(params2, 1));
+                arrowList.get(0).setLayoutParams(setLayout2Params(params, 0));
+                arrowList.get(1).setLayoutParams(setLayout2Params(params2, 1));
                 break;
 
             case 3:
                 params = (RelativeLayout.LayoutParams) arrowList.get(0).getLayoutParams();
                 params2 = (RelativeLayout.LayoutParams) arrowList.get(1).getLayoutParams();
 
-                arrowList.get(0).setLayoutParams(setParama4(params, 0));
-                arrowList.get(1).setLayoutParams(setParama4(params2, 1));
+                arrowList.get(0).setLayoutParams(setLayout3Params(params, 0));
+                arrowList.get(1).setLayoutParams(setLayout3Params(params2, 1));
                 break;
 
 
@@ -860,9 +860,9 @@ public class Collage4 extends Collage implements CollageCommonListener {
                 params2 = (RelativeLayout.LayoutParams) arrowList.get(1).getLayoutParams();
                 RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) arrowList.get(2).getLayoutParams();
 
-                arrowList.get(0).setLayoutParams(setParama5(params, 0));
-                arrowList.get(1).setLayoutParams(setParama5(params2, 1));
-                arrowList.get(2).setLayoutParams(setParama5(params3, 2));
+                arrowList.get(0).setLayoutParams(setLayout4Params(params, 0));
+                arrowList.get(1).setLayoutParams(setLayout4Params(params2, 1));
+                arrowList.get(2).setLayoutParams(setLayout4Params(params3, 2));
                 break;
 
 
@@ -1010,7 +1010,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
     /**
      * Anchors for layout 2's diagonal dividers.
      */
-    RelativeLayout.LayoutParams setParama3(RelativeLayout.LayoutParams params, int index) {
+    RelativeLayout.LayoutParams setLayout2Params(RelativeLayout.LayoutParams params, int index) {
         switch (index) {
             case 0:
                 RectF rF0 = CollageView.shapeLayoutList.get(collageId).shapeArr[0].bounds;
@@ -1037,7 +1037,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
      * Anchors for layout 3. Arrow 0 goes between the right edges of shapes 0 and 2. Arrow 1 goes
      * at shape 2's middle x, where shapes 2 and 0 meet.
      */
-    RelativeLayout.LayoutParams setParama4(RelativeLayout.LayoutParams params, int index) {
+    RelativeLayout.LayoutParams setLayout3Params(RelativeLayout.LayoutParams params, int index) {
         switch (index) {
             case 0:
                 RectF rF0 = CollageView.shapeLayoutList.get(collageId).shapeArr[0].bounds;
@@ -1060,7 +1060,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
      * Anchors for layout 4. At 900×900 arrow 0 lands at (450, 450), mid-slant. Arrow 1 lands at
      * (650, 300) and arrow 2 at (700, 600), on the two horizontal dividers.
      */
-    RelativeLayout.LayoutParams setParama5(RelativeLayout.LayoutParams params, int index) {
+    RelativeLayout.LayoutParams setLayout4Params(RelativeLayout.LayoutParams params, int index) {
         switch (index) {
             case 0:
                 RectF rF0 = CollageView.shapeLayoutList.get(collageId).shapeArr[0].bounds;
