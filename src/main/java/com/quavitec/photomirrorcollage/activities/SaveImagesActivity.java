@@ -44,11 +44,11 @@ public class SaveImagesActivity extends BaseActivity implements View.OnClickList
             // imagePath stays null when the intent carries no extras.
             imagePath = bundle.getString("imagePath");
         }
-        shareImageview = (ImageView) findViewById(R.id.share_imageView);
+        shareImageview = findViewById(R.id.share_imageView);
         // The task reads imagePath, so it must start after the extras are read above.
         new BitmapWorkerTask().execute();
         // Fetching the toolbar from layout
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Setting toolbar as the ActionBar for the Activity
         setSupportActionBar(toolbar);
         toolbar.hideOverflowMenu();

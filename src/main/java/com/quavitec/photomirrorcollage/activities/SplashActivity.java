@@ -31,12 +31,10 @@ public class SplashActivity extends BaseActivity {
 
         if(getIntent().getExtras() != null){
             if(getIntent().getExtras().containsKey("msg")) {
-                String mAction = (String) getIntent().getExtras().get("msg");
-                Action = mAction;
+                Action = (String) getIntent().getExtras().get("msg");
             }
             if(getIntent().getExtras().containsKey("pkg")) {
-                String Packageio = (String) getIntent().getExtras().get("pkg");
-                pkg = Packageio;
+                pkg = (String) getIntent().getExtras().get("pkg");
             }
         }
         // Only "YES", in any letter case, opens the store listing for pkg and skips the main

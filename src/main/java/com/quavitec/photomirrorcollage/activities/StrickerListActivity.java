@@ -57,9 +57,9 @@ public class StrickerListActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.sticker_list_activity);
-        navRecylerView = (RecyclerView) findViewById(R.id.navRecylerView);
+        navRecylerView = findViewById(R.id.navRecylerView);
         navRecylerView.setLayoutManager(new LinearLayoutManager(this));
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         imgBack = findViewById(R.id.imgBack);
         imgDone = findViewById(R.id.imgDone);
         drawerToggle = findViewById(R.id.drawerToggle);
@@ -116,7 +116,7 @@ public class StrickerListActivity extends BaseActivity {
                 StrickerListActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        loadAssetsDate();
+                        loadAssetsData();
                     }
                 });
                 return null;
@@ -138,23 +138,23 @@ public class StrickerListActivity extends BaseActivity {
      * every other file becomes a sticker. Names are kept relative to "sticker/", for example
      * "pack/1.png". An exception stops the scan but keeps the packs already added.
      */
-    public void loadAssetsDate(){
+    public void loadAssetsData(){
         try {
             // parent folder name
             String[] dirPath = StrickerListActivity.this.getAssets().list("sticker");
             for (int i=0;i<dirPath.length;i++){
                 // sub folder name
-                String[] temp = StrickerListActivity.this.getAssets().list("sticker/"+dirPath[i]);
+                String[] fileNames = StrickerListActivity.this.getAssets().list("sticker/"+dirPath[i]);
                 StickerPack stickerPack = new StickerPack();
                 stickerPack.setPackName(dirPath[i]);
                 ArrayList<StickerItemModel> stickerItemModelArrayList = new ArrayList<>();
-                for (int j=0;j<temp.length;j++){
+                for (int j=0;j<fileNames.length;j++){
                     // get sub folder value
-                    if(temp[j].equals("icon.png")){
-                        stickerPack.setIconName(dirPath[i]+"/"+temp[j]);
+                    if(fileNames[j].equals("icon.png")){
+                        stickerPack.setIconName(dirPath[i]+"/"+fileNames[j]);
                     }else {
                         StickerItemModel stickerItemModel = new StickerItemModel();
-                        stickerItemModel.setStickerName(dirPath[i]+"/"+temp[j]);
+                        stickerItemModel.setStickerName(dirPath[i]+"/"+fileNames[j]);
                         stickerItemModelArrayList.add(stickerItemModel);
                     }
                 }
@@ -244,8 +244,7 @@ public class StrickerListActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.navigation_list_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         // binds the data to the textview in each cell
@@ -280,9 +279,8 @@ public class StrickerListActivity extends BaseActivity {
             ArrayList<StickerItemModel> stickerItemModelArrayList = new ArrayList<>();
             for(int i = 0;i<stickerPackArrayList.size();i++){
                 for(int j = 0;j<stickerPackArrayList.get(i).getStickerItemModelArrayList().size();j++){
-                    if (((StickerItemModel) stickerPackArrayList.get(i).getStickerItemModelArrayList().get(j)).isSelected()){
-                        StickerItemModel stickerItemModel = (StickerItemModel) stickerPackArrayList.get(i).getStickerItemModelArrayList().get(j);
-                        stickerItemModelArrayList.add(stickerItemModel);
+                    if (stickerPackArrayList.get(i).getStickerItemModelArrayList().get(j).isSelected()){
+                        stickerItemModelArrayList.add(stickerPackArrayList.get(i).getStickerItemModelArrayList().get(j));
                     }
                 }
             }
@@ -323,14 +321,13 @@ public class StrickerListActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.sticker_list_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         // binds the data to the image and checkbox in each cell
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
-            final StickerItemModel stickerItemModel = (StickerItemModel) stickerPack.getStickerItemModelArrayList().get(position);
+            final StickerItemModel stickerItemModel = stickerPack.getStickerItemModelArrayList().get(position);
             Picasso.with(StrickerListActivity.this).load("file:///android_asset/sticker/"+stickerItemModel.getStickerName()).into(holder.stickerItem);
             // Holders are recycled, so the checkbox is reset from the model on every bind. Without
             // this, a cell would show the previous sticker's state.
@@ -377,7 +374,7 @@ public class StrickerListActivity extends BaseActivity {
 
         // convenience method for getting data at click position
         StickerItemModel getItem(int position) {
-            return (StickerItemModel) stickerPack.getStickerItemModelArrayList().get(position);
+            return stickerPack.getStickerItemModelArrayList().get(position);
         }
     }
 }
