@@ -598,7 +598,7 @@ public class Collage10 extends Collage implements CollageCommonListener {
 
     }
 
-    ArrayList<PointF[]> getPoint1(float X, float Y) {
+    ArrayList<PointF[]> getPoint1(float byX, float byY) {
 
         // Both fields are reset first, so a collageId without a case leaves nothing to move. They
         // are set before setAllParam because it reads them as fields, not arguments.
@@ -613,36 +613,36 @@ public class Collage10 extends Collage implements CollageCommonListener {
             case 7:
                 layoutIds = new int[]{0, 1}; //0 to 1 AV
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 0, 1, true);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 1, true);
                 break;
 
             case 1:
             case 9:
                 layoutIds = new int[]{0, 1};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 0, 1, false);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 1, false);
                 break;
 
             case 5:
                 layoutIds = new int[]{0, 3};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 0, 3, false);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 3, false);
                 break;
             case 6:
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5, 6};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 0, 3, false);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 3, false);
                 break;
             case 8:
                 layoutIds = new int[]{0, 1, 5, 6, 7};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 0, 1, false);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 1, false);
                 break;
         }
         return movedParam;
     }
 
-    ArrayList<PointF[]> getPoint2(float X, float Y) {
+    ArrayList<PointF[]> getPoint2(float byX, float byY) {
 
         layoutIds = new int[0];
         gravityIds = new int[0];
@@ -651,24 +651,24 @@ public class Collage10 extends Collage implements CollageCommonListener {
             case 0:
                 layoutIds = new int[]{0, 1, 2, 3, 4};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 0, 2, false);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 2, false);
                 break;
             case 1:
             case 9:
                 layoutIds = new int[]{2, 6};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 2, 6, true);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 6, true);
                 break;
 
             case 2:
                 layoutIds = new int[]{0, 1, 2, 3, 5, 7};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 0, 3, false);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 3, false);
                 break;
             case 3:
                 layoutIds = new int[]{0, 1, 2, 3, 4};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 0, 2, false);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 2, false);
                 break;
             case 4:
                 layoutIds = new int[]{0, 1, 2, 4, 5, 6};//green red
@@ -676,34 +676,34 @@ public class Collage10 extends Collage implements CollageCommonListener {
                 int[] layoutLeft = {1, 1};
                 int[] layoutRight = {2, 6};
                 // Cell 1 is tested against cells 2 and 6 before the horizontal border moves.
-                movedParam = setAllParam2(movedParam, X, Y, layoutLeft, layoutRight, false);
+                movedParam = setAllParam2(movedParam, byX, byY, layoutLeft, layoutRight, false);
                 break;
             case 5:
                 layoutIds = new int[]{0, 1, 3, 4, 6, 7, 8}; //A to V G to G
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 0, 1, true);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 1, true);
                 break;
 
             case 6:
                 layoutIds = new int[]{0, 1};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 0, 1, true);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 1, true);
                 break;
             case 7:
                 layoutIds = new int[]{2, 3, 4, 5, 6, 7, 8, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 2, 6, false);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 6, false);
                 break;
             case 8:
                 layoutIds = new int[]{0, 5};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 0, 5, true);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 5, true);
                 break;
         }
         return movedParam;
     }
 
-    ArrayList<PointF[]> getPoint3(float X, float Y) {
+    ArrayList<PointF[]> getPoint3(float byX, float byY) {
 
         layoutIds = new int[0];
         gravityIds = new int[0];
@@ -714,13 +714,13 @@ public class Collage10 extends Collage implements CollageCommonListener {
             case 7:
                 layoutIds = new int[]{2, 3};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 2, 3, true);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 3, true);
                 break;
             case 1:
             case 9:
                 layoutIds = new int[]{2, 6, 3, 7};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 2, 3, false);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 3, false);
                 break;
 
             case 2:
@@ -728,35 +728,35 @@ public class Collage10 extends Collage implements CollageCommonListener {
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
                 // Moves the border between cell 2 and both cells 3 and 4. Cell 2 is tested against
                 // each of them first.
-                movedParam = setAllParam2(movedParam, X, Y, new int[]{2, 2}, new int[]{3, 4}, true);
+                movedParam = setAllParam2(movedParam, byX, byY, new int[]{2, 2}, new int[]{3, 4}, true);
 
                 break;
 
             case 4:
                 layoutIds = new int[]{2, 3};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 2, 3, false);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 3, false);
                 break;
             case 5:
                 layoutIds = new int[]{1, 4};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 1, 4, false);
+                movedParam = setAllParam(movedParam, byX, byY, 1, 4, false);
                 break;
             case 6:
                 layoutIds = new int[]{1, 2}; //H to V
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 1, 2, true);
+                movedParam = setAllParam(movedParam, byX, byY, 1, 2, true);
                 break;
             case 8:
                 layoutIds = new int[]{1, 6}; //H to V
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 1, 6, true);
+                movedParam = setAllParam(movedParam, byX, byY, 1, 6, true);
                 break;
         }
         return movedParam;
     }
 
-    ArrayList<PointF[]> getPoint4(float X, float Y) {
+    ArrayList<PointF[]> getPoint4(float byX, float byY) {
 
         layoutIds = new int[0];
         gravityIds = new int[0];
@@ -768,42 +768,42 @@ public class Collage10 extends Collage implements CollageCommonListener {
             case 7:
                 layoutIds = new int[]{3, 4};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 3, 4, true);
+                movedParam = setAllParam(movedParam, byX, byY, 3, 4, true);
                 break;
 
             case 1:
             case 9:
                 layoutIds = new int[]{3, 7};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 3, 7, true);
+                movedParam = setAllParam(movedParam, byX, byY, 3, 7, true);
                 break;
             case 2:
                 layoutIds = new int[]{3, 5};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 3, 5, true);
+                movedParam = setAllParam(movedParam, byX, byY, 3, 5, true);
                 break;
             case 4:
                 layoutIds = new int[]{2, 3, 4};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 2, 4, true);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 4, true);
                 break;
             case 5:
 
                 layoutIds = new int[]{2, 5};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 2, 5, false);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 5, false);
                 break;
             case 8:
 
                 layoutIds = new int[]{6, 7};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 6, 7, true);
+                movedParam = setAllParam(movedParam, byX, byY, 6, 7, true);
                 break;
         }
         return movedParam;
     }
 
-    ArrayList<PointF[]> getPoint5(float X, float Y) {
+    ArrayList<PointF[]> getPoint5(float byX, float byY) {
 
         layoutIds = new int[0];
         gravityIds = new int[0];
@@ -812,48 +812,48 @@ public class Collage10 extends Collage implements CollageCommonListener {
             case 0:
                 layoutIds = new int[]{2, 3, 4, 5, 6, 7};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 2, 5, false);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 5, false);
                 break;
             case 1:
             case 9:
                 layoutIds = new int[]{3, 7, 4, 8};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 3, 4, false);
+                movedParam = setAllParam(movedParam, byX, byY, 3, 4, false);
                 break;
             case 2:
                 layoutIds = new int[]{4, 6};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 4, 6, true);
+                movedParam = setAllParam(movedParam, byX, byY, 4, 6, true);
                 break;
             case 3:
                 layoutIds = new int[]{2, 3, 4, 5, 6, 7};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 2, 5, false);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 5, false);
                 break;
             case 4:
             case 6:
             case 7:
                 layoutIds = new int[]{4, 5};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 4, 5, true);
+                movedParam = setAllParam(movedParam, byX, byY, 4, 5, true);
                 break;
             case 5:
                 layoutIds = new int[]{4, 6};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 4, 6, false);
+                movedParam = setAllParam(movedParam, byX, byY, 4, 6, false);
                 break;
             case 8:
                 layoutIds = new int[]{1, 2, 4, 6, 7, 8};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP};
                 int[] layoutLeft = {1, 1};
                 int[] layoutRight = {2, 8};
-                movedParam = setAllParam2(movedParam, X, Y, layoutLeft, layoutRight, false);
+                movedParam = setAllParam2(movedParam, byX, byY, layoutLeft, layoutRight, false);
                 break;
         }
         return movedParam;
     }
 
-    ArrayList<PointF[]> getPoint6(float X, float Y) {
+    ArrayList<PointF[]> getPoint6(float byX, float byY) {
 
         layoutIds = new int[0];
         gravityIds = new int[0];
@@ -864,7 +864,7 @@ public class Collage10 extends Collage implements CollageCommonListener {
             case 6:
                 layoutIds = new int[]{5, 6};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 5, 6, true);
+                movedParam = setAllParam(movedParam, byX, byY, 5, 6, true);
                 break;
 
             case 1:
@@ -872,38 +872,38 @@ public class Collage10 extends Collage implements CollageCommonListener {
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT};
                 // Cell 0 is tested against each of cells 2–5 before the vertical divider moves.
-                movedParam = setAllParam2(movedParam, X, Y, new int[]{0, 0, 0, 0}, new int[]{2, 3, 4, 5}, true);
+                movedParam = setAllParam2(movedParam, byX, byY, new int[]{0, 0, 0, 0}, new int[]{2, 3, 4, 5}, true);
                 break;
             case 2:
                 layoutIds = new int[]{3, 4, 5, 6};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP, Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 3, 4, false);
+                movedParam = setAllParam(movedParam, byX, byY, 3, 4, false);
                 break;
             case 4:
                 layoutIds = new int[]{6, 7};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 6, 7, false);
+                movedParam = setAllParam(movedParam, byX, byY, 6, 7, false);
                 break;
             case 5:
                 layoutIds = new int[]{3, 7};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 3, 7, false);
+                movedParam = setAllParam(movedParam, byX, byY, 3, 7, false);
                 break;
             case 7:
                 layoutIds = new int[]{0, 1, 2, 3, 4, 5};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 0, 2, false);
+                movedParam = setAllParam(movedParam, byX, byY, 0, 2, false);
                 break;
             case 8:
                 layoutIds = new int[]{2, 3};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 2, 3, false);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 3, false);
                 break;
         }
         return movedParam;
     }
 
-    ArrayList<PointF[]> getPoint7(float X, float Y) {
+    ArrayList<PointF[]> getPoint7(float byX, float byY) {
 
         layoutIds = new int[0];
         gravityIds = new int[0];
@@ -914,50 +914,50 @@ public class Collage10 extends Collage implements CollageCommonListener {
 
                 layoutIds = new int[]{6, 7};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 6, 7, true);
+                movedParam = setAllParam(movedParam, byX, byY, 6, 7, true);
                 break;
             case 1:
             case 9:
                 layoutIds = new int[]{4, 8};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 4, 8, true);
+                movedParam = setAllParam(movedParam, byX, byY, 4, 8, true);
                 break;
 
             case 2:
                 layoutIds = new int[]{5, 6, 7};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam2(movedParam, X, Y, new int[]{5, 6}, new int[]{7, 7}, true);
+                movedParam = setAllParam2(movedParam, byX, byY, new int[]{5, 6}, new int[]{7, 7}, true);
                 break;
             case 3:
                 layoutIds = new int[]{5, 6, 7, 8, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 5, 8, false);
+                movedParam = setAllParam(movedParam, byX, byY, 5, 8, false);
                 break;
             case 4:
                 layoutIds = new int[]{5, 6, 7};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 5, 6, true);
+                movedParam = setAllParam(movedParam, byX, byY, 5, 6, true);
                 break;
             case 5:
                 layoutIds = new int[]{6, 8};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 6, 8, false);
+                movedParam = setAllParam(movedParam, byX, byY, 6, 8, false);
                 break;
             case 6:
                 layoutIds = new int[]{3, 4, 5, 6, 7, 8, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 3, 7, false);
+                movedParam = setAllParam(movedParam, byX, byY, 3, 7, false);
                 break;
             case 8:
                 layoutIds = new int[]{2, 3, 4};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 2, 4, true);
+                movedParam = setAllParam(movedParam, byX, byY, 2, 4, true);
                 break;
         }
         return movedParam;
     }
 
-    ArrayList<PointF[]> getPoint8(float X, float Y) {
+    ArrayList<PointF[]> getPoint8(float byX, float byY) {
 
         layoutIds = new int[0];
         gravityIds = new int[0];
@@ -966,55 +966,55 @@ public class Collage10 extends Collage implements CollageCommonListener {
             case 0:
                 layoutIds = new int[]{5, 6, 7, 8, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 5, 8, false);
+                movedParam = setAllParam(movedParam, byX, byY, 5, 8, false);
                 break;
             case 1:
             case 9:
 
                 layoutIds = new int[]{4, 8, 5, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 4, 5, false);
+                movedParam = setAllParam(movedParam, byX, byY, 4, 5, false);
                 break;
 
             case 2:
                 layoutIds = new int[]{2, 4, 6, 7, 8, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 4, 8, false);
+                movedParam = setAllParam(movedParam, byX, byY, 4, 8, false);
                 break;
             case 3:
                 layoutIds = new int[]{6, 7}; //A to V
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 6, 7, true);
+                movedParam = setAllParam(movedParam, byX, byY, 6, 7, true);
                 break;
             case 4:
                 layoutIds = new int[]{3, 4, 5, 7, 8, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.BOTTOM, Gravity.TOP, Gravity.TOP};
                 int[] layoutLeft = {3, 7};
                 int[] layoutRight = {8, 8};
-                movedParam = setAllParam2(movedParam, X, Y, layoutLeft, layoutRight, false);
+                movedParam = setAllParam2(movedParam, byX, byY, layoutLeft, layoutRight, false);
                 break;
             case 5:
 
                 layoutIds = new int[]{5, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 5, 9, false);
+                movedParam = setAllParam(movedParam, byX, byY, 5, 9, false);
                 break;
             case 6:
             case 7:
                 layoutIds = new int[]{7, 8};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 7, 8, true);
+                movedParam = setAllParam(movedParam, byX, byY, 7, 8, true);
                 break;
             case 8:
                 layoutIds = new int[]{4, 8, 9};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 4, 8, true);
+                movedParam = setAllParam(movedParam, byX, byY, 4, 8, true);
                 break;
         }
         return movedParam;
     }
 
-    ArrayList<PointF[]> getPoint9(float X, float Y) {
+    ArrayList<PointF[]> getPoint9(float byX, float byY) {
 
         layoutIds = new int[0];
         gravityIds = new int[0];
@@ -1027,32 +1027,32 @@ public class Collage10 extends Collage implements CollageCommonListener {
             case 7:
                 layoutIds = new int[]{8, 9};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 8, 9, true);
+                movedParam = setAllParam(movedParam, byX, byY, 8, 9, true);
                 break;
 
             case 1:
             case 9:
                 layoutIds = new int[]{5, 9};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 5, 9, true);
+                movedParam = setAllParam(movedParam, byX, byY, 5, 9, true);
                 break;
 
             case 2:
                 layoutIds = new int[]{8, 9};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 8, 9, true);
+                movedParam = setAllParam(movedParam, byX, byY, 8, 9, true);
                 break;
 
             case 5:
                 layoutIds = new int[]{1, 2, 4, 5, 6, 8, 9};
                 gravityIds = new int[]{Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.LEFT, Gravity.RIGHT, Gravity.RIGHT, Gravity.LEFT};
-                movedParam = setAllParam(movedParam, X, Y, 8, 9, true);
+                movedParam = setAllParam(movedParam, byX, byY, 8, 9, true);
                 break;
 
             case 8:
                 layoutIds = new int[]{8, 9};
                 gravityIds = new int[]{Gravity.BOTTOM, Gravity.TOP};
-                movedParam = setAllParam(movedParam, X, Y, 8, 9, false);
+                movedParam = setAllParam(movedParam, byX, byY, 8, 9, false);
                 break;
         }
         return movedParam;

@@ -50,7 +50,7 @@ public class Collage7 extends Collage implements CollageCommonListener {
 
     public Collage7(int screenWidth, int screenHeight) {
 
-        collageLayoutList = new ArrayList();
+        collageLayoutList = new ArrayList<>();
 
         {
 
