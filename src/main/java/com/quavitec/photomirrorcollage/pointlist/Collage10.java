@@ -32,7 +32,7 @@ public class Collage10 extends Collage implements CollageCommonListener {
      * Indexes both the collageLayoutList order and CollageView.shapeLayoutList, and selects the
      * case in every switch below.
      */
-    int collageId = 0; //selected Id 0 to no
+    int collageId = 0;
     int currentImgCount = 1;
 
     /**
@@ -45,7 +45,7 @@ public class Collage10 extends Collage implements CollageCommonListener {
      * Index of the arrow last hit in isArrowTouched (0–8). It chooses the getPoint method in
      * touchResize.
      */
-    int selectedImg; //Touched Ayout
+    int selectedImg;
     boolean arrowTouched;
 
     /**

@@ -261,7 +261,7 @@ public class Collage4 extends Collage implements CollageCommonListener {
         // loop.
         TypedArray arrayId = CollageView.collageActivity.getResources().obtainTypedArray(R.array.arrow_Ids_list);
         int[] ids = new int[arrayId.length()];
-        ImageArrow temp;
+        ImageArrow arrow;
         for (int i = 0; i < arrayId.length(); i++) {
             ids[i] = arrayId.getResourceId(i, 0);
         }
@@ -269,10 +269,10 @@ public class Collage4 extends Collage implements CollageCommonListener {
 
         // Uses ids[0..2]. A shorter resource array throws here.
         for (int i = 0; i < MAX_IMAGE_ARROW; i++) {
-            temp = new ImageArrow(CollageView.collageActivity);
-            temp.setId(ids[i]);
-            temp.setLayoutParams(new RelativeLayout.LayoutParams(CollageView.iconSize, CollageView.iconSize));
-            arrowList.add(temp);
+            arrow = new ImageArrow(CollageView.collageActivity);
+            arrow.setId(ids[i]);
+            arrow.setLayoutParams(new RelativeLayout.LayoutParams(CollageView.iconSize, CollageView.iconSize));
+            arrowList.add(arrow);
         }
 
 
@@ -287,14 +287,14 @@ public class Collage4 extends Collage implements CollageCommonListener {
      * Attaches an arrow with the plain icon. It stays non-clickable; touches reach it only through
      * isArrowTouched.
      */
-    void addView(ImageView temp) {
-        temp.setImageResource(R.drawable.v_h_arrow);
-        CollageActivity.collageMainImage.addView(temp);
+    void addView(ImageView arrow) {
+        arrow.setImageResource(R.drawable.v_h_arrow);
+        CollageActivity.collageMainImage.addView(arrow);
         // Raises the container holding the arrows above its siblings.
         CollageActivity.collageMainImage.bringToFront();
-        temp.setClickable(false);
+        arrow.setClickable(false);
 
-        temp.setPadding(CollageView.padding, CollageView.padding, CollageView.padding, CollageView.padding);
+        arrow.setPadding(CollageView.padding, CollageView.padding, CollageView.padding, CollageView.padding);
     }
 
     /**
