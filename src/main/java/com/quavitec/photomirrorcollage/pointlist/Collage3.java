@@ -671,9 +671,9 @@ public class Collage3 extends Collage implements
 
     /**
      * The result is kept in the field arrowTouched, which only touchRemoved sets back to false.
-     * When no arrow is tested, because currentImgCount is 0 or every rectF is null, the previous result is
-     * returned. On a hit, selectedImg records the arrow for touchResize and touchRemoved, and that
-     * arrow switches to v_h_arrow_color.
+     * When no arrow is tested, because currentImgCount is 0 or every rectF is null, the previous
+     * result is returned. On a hit, selectedImg records the arrow for touchResize and touchRemoved,
+     * and that arrow switches to v_h_arrow_color.
      */
     @Override
     public boolean isArrowTouched(float x, float y) {
@@ -875,8 +875,8 @@ public class Collage3 extends Collage implements
 
     /**
      * Moves arrow imageIndex to the middle of the given edge of shape shapeIndex, shifted up and
-     * left by commonDist. The int cast binds before the division, so the sum is truncated and then halved
-     * with integer division: top 0.0 and bottom 501.0 give 250.
+     * left by commonDist. The int cast binds before the division, so the sum is truncated and then
+     * halved with integer division: top 0.0 and bottom 501.0 give 250.
      */
     void setImage(int imageIndex, int shapeIndex, int gravity) {
         RectF bounds = CollageView.shapeLayoutList.get(collageId).shapeArr[shapeIndex].bounds;
